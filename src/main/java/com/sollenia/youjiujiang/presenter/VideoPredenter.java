@@ -87,10 +87,8 @@ public class VideoPredenter implements Presenter {
     public void getVideoList(String device, String devicetoken, String deviceinfo,
                               String type, String tag, String keyword, String id, String where, String via, String apptype,
                               int page){
-        // The eleven arguments are forwarded in order to getVideoList; the value of page is passed
-        // on as it is.
         mCompositeSubscription.add(
-                manager.getVideoList(device,devicetoken,deviceinfo,type,tag,keyword,id,where,via,apptype,page)
+                manager.getVideoList(device,devicetoken,deviceinfo,type,tag,keyword,id,where,via,page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<VideoList>() {

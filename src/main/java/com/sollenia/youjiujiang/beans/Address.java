@@ -1,0 +1,55 @@
+package com.sollenia.youjiujiang.beans;
+
+/**
+ * Reply of the address-book request (member.ashx?action=address).
+ */
+public class Address {
+
+    /**
+     * One delivery address of the member.
+     */
+    public static class DeliveryAddressListBean {
+
+        private int addresslId;
+        private String addressName;
+        private String addressPhone;
+        private String addressProvince;
+        private String addressCity;
+        private String addressArea;
+        private String addressXX;
+        /** True for the member's default address. */
+        private boolean addressDefault;
+
+        public int getAddresslId() {
+            return addresslId;
+        }
+
+        public String getAddressName() {
+            return addressName;
+        }
+
+        public String getAddressPhone() {
+            return addressPhone;
+        }
+
+        public String getAddressProvince() {
+            return addressProvince;
+        }
+
+        public String getAddressCity() {
+            return addressCity;
+        }
+
+        public String getAddressArea() {
+            return addressArea;
+        }
+
+        public String getAddressXX() {
+            return addressXX;
+        }
+
+        public boolean isAddressDefault() {
+            return addressDefault;
+        }
+    }
+}

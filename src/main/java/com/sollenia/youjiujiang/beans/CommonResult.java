@@ -1,0 +1,36 @@
+package com.sollenia.youjiujiang.beans;
+
+/**
+ * Generic reply of a write request: status and message, plus the order number and
+ * payment id after an order is submitted.
+ */
+public class CommonResult {
+
+    private int status;
+    private String returnMsg;
+    private String orderNumber;
+    /** 4 = Alipay, 5 = WeChat Pay. */
+    private int paymentId;
+    /** New like count after a like. */
+    private int conUp;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getReturnMsg() {
+        return returnMsg;
+    }
+
+    public String getOrderNumber() {
+        return orderNumber;
+    }
+
+    public int getPaymentId() {
+        return paymentId;
+    }
+
+    public int getConUp() {
+        return conUp;
+    }
+}

@@ -1,0 +1,120 @@
+package com.sollenia.youjiujiang.beans;
+
+import java.util.List;
+
+/**
+ * Data of the destination tab: slides, weather, online count and recommended items.
+ */
+public class Destination {
+
+    private int status;
+    private ContentBean content;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public ContentBean getContent() {
+        return content;
+    }
+
+    /**
+     * The destination page content.
+     */
+    public static class ContentBean {
+
+        private List<SlidelistBean> slidelist;
+        private String temperature;
+        private String temperatureIcon;
+        private int online;
+        private List<ScenicspotBean> scenicspot;
+        private List<ScenicspotguideBean> scenicspotguide;
+        private List<RecommendstoreBean> recommendstore;
+
+        public List<SlidelistBean> getSlidelist() {
+            return slidelist;
+        }
+
+        public String getTemperature() {
+            return temperature;
+        }
+
+        public String getTemperatureIcon() {
+            return temperatureIcon;
+        }
+
+        public int getOnline() {
+            return online;
+        }
+
+        public List<ScenicspotBean> getScenicspot() {
+            return scenicspot;
+        }
+
+        public List<ScenicspotguideBean> getScenicspotguide() {
+            return scenicspotguide;
+        }
+
+        public List<RecommendstoreBean> getRecommendstore() {
+            return recommendstore;
+        }
+
+        /**
+         * One slide; photoConType tells what photoLink points at.
+         */
+        public static class SlidelistBean {
+
+            private int photoConType;
+            private int photoId;
+            private String photoLink;
+
+            public int getPhotoConType() {
+                return photoConType;
+            }
+
+            public int getPhotoId() {
+                return photoId;
+            }
+
+            public String getPhotoLink() {
+                return photoLink;
+            }
+        }
+
+        /**
+         * One recommended scenic spot.
+         */
+        public static class ScenicspotBean {
+
+            private int id;
+
+            public int getId() {
+                return id;
+            }
+        }
+
+        /**
+         * One scenic spot with a guide.
+         */
+        public static class ScenicspotguideBean {
+
+            private int id;
+
+            public int getId() {
+                return id;
+            }
+        }
+
+        /**
+         * One recommended store.
+         */
+        public static class RecommendstoreBean {
+
+            private int GsId;
+
+            public int getGsId() {
+                return GsId;
+            }
+        }
+    }
+}

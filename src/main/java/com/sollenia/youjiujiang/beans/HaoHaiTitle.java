@@ -1,0 +1,32 @@
+package com.sollenia.youjiujiang.beans;
+
+import java.util.List;
+
+/**
+ * Classes of the VR panoramas.
+ */
+public class HaoHaiTitle {
+
+    private int status;
+    private List<ListBean> list;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    /**
+     * One class.
+     */
+    public static class ListBean {
+
+        private int classid;
+
+        public int getClassid() {
+            return classid;
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package com.sollenia.youjiujiang.beans;
+
+import java.util.List;
+
+/**
+ * Mall home page (home.ashx?action=mall).
+ */
+public class ShopCenter {
+
+    private int status;
+    private ContentBean content;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public ContentBean getContent() {
+        return content;
+    }
+
+    /**
+     * Slides, classes, ads and recommended goods of the mall.
+     */
+    public static class ContentBean {
+
+        private List<MallAppSlideBean> mallAppSlide;
+        private List<MallClassBean> mallClass;
+        private List<MallAppAdBean> mallAppAd;
+        private List<MallRecommendBean> mallRecommend;
+
+        public List<MallAppSlideBean> getMallAppSlide() {
+            return mallAppSlide;
+        }
+
+        public List<MallClassBean> getMallClass() {
+            return mallClass;
+        }
+
+        public List<MallAppAdBean> getMallAppAd() {
+            return mallAppAd;
+        }
+
+        public List<MallRecommendBean> getMallRecommend() {
+            return mallRecommend;
+        }
+
+        /**
+         * A mall slide: photoConType says what photoLink points at (area, URL or an id).
+         */
+        public static class MallAppSlideBean {
+
+            private int photoConType;
+            private int photoId;
+            private String photoLink;
+
+            public int getPhotoConType() {
+                return photoConType;
+            }
+
+            public int getPhotoId() {
+                return photoId;
+            }
+
+            public String getPhotoLink() {
+                return photoLink;
+            }
+        }
+
+        /**
+         * A mall class; type picks the screen it opens.
+         */
+        public static class MallClassBean {
+
+            private int classid;
+            private String classname;
+            private int type;
+
+            public int getClassid() {
+                return classid;
+            }
+
+            public String getClassname() {
+                return classname;
+            }
+
+            public int getType() {
+                return type;
+            }
+        }
+
+        /**
+         * A mall ad: photoConType says what photoLink points at (area, URL or an id).
+         */
+        public static class MallAppAdBean {
+
+            private int photoConType;
+            private int photoId;
+            private String photoLink;
+
+            public int getPhotoConType() {
+                return photoConType;
+            }
+
+            public int getPhotoId() {
+                return photoId;
+            }
+
+            public String getPhotoLink() {
+                return photoLink;
+            }
+        }
+
+        /**
+         * A recommended goods item.
+         */
+        public static class MallRecommendBean {
+
+            private int id;
+
+            public int getId() {
+                return id;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.sollenia.youjiujiang.beans;
+
+/**
+ * The member's info (member.ashx?action=home). Nothing reads its content yet.
+ */
+public class UserInfo {
+
+}

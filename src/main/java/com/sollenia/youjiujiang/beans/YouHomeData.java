@@ -1,0 +1,361 @@
+package com.sollenia.youjiujiang.beans;
+
+import java.util.List;
+
+/**
+ * All data of the home page (quanjinwa.ashx?action=home).
+ */
+public class YouHomeData {
+
+    private int status;
+    private ContentBean content;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public ContentBean getContent() {
+        return content;
+    }
+
+    /**
+     * Title, VR pictures, slides, and the menu and articles of each home block.
+     */
+    public static class ContentBean {
+
+        private String homeTitle;
+        private String homeDescript;
+        private String homeVrPictuer;
+        private String loginVrpicture;
+        private List<StoreAppSlideBean> storeAppSlide;
+        private List<ScenicspotBean> scenicspot;
+        private List<FeatureditemBean> featureditem;
+        private List<JctjMenuBean> jctjMenu;
+        private List<JctjDataBean> jctjData;
+        private List<MstjMenuBean> mstjMenu;
+        private List<MstjDataBean> mstjData;
+        private List<LyglMenuBean> lyglMenu;
+        private List<LyglDataBean> lyglData;
+        private List<XzqyDataBean> xzqyData;
+
+        public String getHomeTitle() {
+            return homeTitle;
+        }
+
+        public String getHomeDescript() {
+            return homeDescript;
+        }
+
+        public String getHomeVrPictuer() {
+            return homeVrPictuer;
+        }
+
+        public String getLoginVrpicture() {
+            return loginVrpicture;
+        }
+
+        public List<StoreAppSlideBean> getStoreAppSlide() {
+            return storeAppSlide;
+        }
+
+        public List<ScenicspotBean> getScenicspot() {
+            return scenicspot;
+        }
+
+        public List<FeatureditemBean> getFeatureditem() {
+            return featureditem;
+        }
+
+        public List<JctjMenuBean> getJctjMenu() {
+            return jctjMenu;
+        }
+
+        public List<JctjDataBean> getJctjData() {
+            return jctjData;
+        }
+
+        public List<MstjMenuBean> getMstjMenu() {
+            return mstjMenu;
+        }
+
+        public List<MstjDataBean> getMstjData() {
+            return mstjData;
+        }
+
+        public List<LyglMenuBean> getLyglMenu() {
+            return lyglMenu;
+        }
+
+        public List<LyglDataBean> getLyglData() {
+            return lyglData;
+        }
+
+        public List<XzqyDataBean> getXzqyData() {
+            return xzqyData;
+        }
+
+        /**
+         * A home slide: photoConType says what photoLink points at (area, URL or an id).
+         */
+        public static class StoreAppSlideBean {
+
+            private int photoConType;
+            private int photoId;
+            private String photoLink;
+
+            public int getPhotoConType() {
+                return photoConType;
+            }
+
+            public int getPhotoId() {
+                return photoId;
+            }
+
+            public String getPhotoLink() {
+                return photoLink;
+            }
+        }
+
+        /**
+         * A scenic spot.
+         */
+        public static class ScenicspotBean {
+
+            private int id;
+
+            public int getId() {
+                return id;
+            }
+        }
+
+        /**
+         * A featured goods item.
+         */
+        public static class FeatureditemBean {
+
+            private int id;
+
+            public int getId() {
+                return id;
+            }
+        }
+
+        /**
+         * Query of the jctj block: channel, class, special and elite filter for its list.
+         */
+        public static class JctjMenuBean {
+
+            private int channelid;
+            private String classid;
+            private int elite;
+            private String specialid;
+
+            public int getChannelid() {
+                return channelid;
+            }
+
+            public String getClassid() {
+                return classid;
+            }
+
+            public int getElite() {
+                return elite;
+            }
+
+            public String getSpecialid() {
+                return specialid;
+            }
+        }
+
+        /**
+         * One article of the jctj block; filled from HomeList when that block is reloaded.
+         */
+        public static class JctjDataBean {
+
+            private int id;
+            private String title;
+            private int hits;
+            private String className;
+            private String images;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public void setHits(int hits) {
+                this.hits = hits;
+            }
+
+            public void setClassName(String className) {
+                this.className = className;
+            }
+
+            public void setImages(String images) {
+                this.images = images;
+            }
+        }
+
+        /**
+         * Query of the mstj block: channel, class, special and elite filter for its list.
+         */
+        public static class MstjMenuBean {
+
+            private int channelid;
+            private String classid;
+            private int elite;
+            private String specialid;
+
+            public int getChannelid() {
+                return channelid;
+            }
+
+            public String getClassid() {
+                return classid;
+            }
+
+            public int getElite() {
+                return elite;
+            }
+
+            public String getSpecialid() {
+                return specialid;
+            }
+        }
+
+        /**
+         * One article of the mstj block; filled from HomeList when that block is reloaded.
+         */
+        public static class MstjDataBean {
+
+            private int id;
+            private String title;
+            private int hits;
+            private String className;
+            private String images;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public void setHits(int hits) {
+                this.hits = hits;
+            }
+
+            public void setClassName(String className) {
+                this.className = className;
+            }
+
+            public void setImages(String images) {
+                this.images = images;
+            }
+        }
+
+        /**
+         * Query of the lygl block: channel, class, special and elite filter for its list.
+         */
+        public static class LyglMenuBean {
+
+            private int channelid;
+            private String classid;
+            private int elite;
+            private String specialid;
+
+            public int getChannelid() {
+                return channelid;
+            }
+
+            public String getClassid() {
+                return classid;
+            }
+
+            public int getElite() {
+                return elite;
+            }
+
+            public String getSpecialid() {
+                return specialid;
+            }
+        }
+
+        /**
+         * One article of the lygl block; filled from HomeList when that block is reloaded.
+         */
+        public static class LyglDataBean {
+
+            private int id;
+            private String title;
+            private int hits;
+            private String className;
+            private String images;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public void setHits(int hits) {
+                this.hits = hits;
+            }
+
+            public void setClassName(String className) {
+                this.className = className;
+            }
+
+            public void setImages(String images) {
+                this.images = images;
+            }
+        }
+
+        /**
+         * A district: cityData is the value sent as subcity, cityName its name.
+         */
+        public static class XzqyDataBean {
+
+            private String cityData;
+            private String cityName;
+
+            public String getCityData() {
+                return cityData;
+            }
+
+            public String getCityName() {
+                return cityName;
+            }
+        }
+    }
+}

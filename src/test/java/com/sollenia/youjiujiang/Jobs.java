@@ -1,0 +1,70 @@
+package com.sollenia.youjiujiang;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.Backend;
+
+/** Test helpers: the backend replacement on the port the manifest's companyURL names, waiting, and recording views. */
+public final class Jobs {
+    private Jobs() {
+    }
+
+    /** Starts the backend replacement once per JVM (each Robolectric sandbox has its own copy of this class). */
+    public static synchronized void backend() {
+        if (System.getProperty("backend.started") == null) {
+            System.setProperty("java.awt.headless", "true");
+            Backend.start(8089);
+            System.setProperty("backend.started", "8089");
+        }
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on io threads). */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** An mvp view that records each callback as {method name, first argument}. */
+    public static <T> T view(Class<T> type, List<Object[]> calls) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            if (method.getDeclaringClass() == Object.class) {
+                return method.getName().equals("equals") ? proxy == args[0] : method.getName().equals("hashCode")
+                        ? System.identityHashCode(proxy) : type.getSimpleName();
+            }
+            calls.add(new Object[]{method.getName(), args == null ? null : args[0]});
+            return null;
+        }));
+    }
+
+    /** The first argument of the next recorded callback, once it has arrived. */
+    public static Object next(List<Object[]> calls, String method) {
+        int seen = calls.size();
+        await(() -> calls.size() > seen);
+        Object[] call = calls.get(calls.size() - 1);
+        if (!method.equals(call[0])) {
+            throw new AssertionError("expected " + method + " but got " + call[0] + "(" + call[1] + ")");
+        }
+        return call[1];
+    }
+
+    public static List<Object[]> calls() {
+        return new ArrayList<>();
+    }
+}

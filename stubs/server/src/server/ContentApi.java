@@ -1,0 +1,61 @@
+// Backend replacement for the app's unavailable server: CMS content (travel notes, culture articles, routes).
+package server;
+
+import com.google.gson.JsonObject;
+
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** Content endpoints on /api/json/content/content.ashx, from data/content.json. */
+final class ContentApi {
+    private static final String A = "/api/json/content/content.ashx";
+
+    private ContentApi() {
+    }
+
+    static void register(Backend b) {
+        b.on("GET", A + "?action=list", ContentApi::list);
+    }
+
+    /**
+     * GoodsList (getContentList / getGoodsList). Filters: channelid, classid ("0"/"" = all, "a|b" = any of), city
+     * (item city or district), keyword (in title), storeid, specialid, MY_place_of_departure, MY_destination,
+     * elite/hot/xinpin/cuxiao = 1, price1..price2, excludeid. Order: 2 = hits, 3 = price up, 4 = price down,
+     * else seed order; without order, gps + lng/lat sorts by distance.
+     */
+    static JsonObject list(Req r) {
+        String city = r.p("city");
+        String keyword = r.p("keyword");
+        double lo = r.d("price1", 0);
+        double hi = r.d("price2", Double.MAX_VALUE);
+        List<JsonObject> found = r.store.list("content").stream()
+                .filter(it -> Api.anyOf(r.p("channelid"), it, "channelid") && Api.anyOf(r.p("classid"), it, "classid"))
+                .filter(it -> city.isEmpty() || city.equals(Api.s(it, "city")) || city.equals(Api.s(it, "district")))
+                .filter(it -> keyword.isEmpty() || Api.s(it, "title").contains(keyword))
+                .filter(it -> Api.eq(r.p("storeid"), it, "storeid") && Api.eq(r.p("specialid"), it, "specialid"))
+                .filter(it -> Api.eq(r.p("MY_place_of_departure"), it, "MY_place_of_departure")
+                        && Api.eq(r.p("MY_destination"), it, "MY_destination"))
+                .filter(it -> Api.flag(r.p("elite"), it, "elite") && Api.flag(r.p("hot"), it, "hot")
+                        && Api.flag(r.p("xinpin"), it, "xinpin") && Api.flag(r.p("cuxiao"), it, "cuxiao"))
+                .filter(it -> Api.num(it, "price") >= lo && Api.num(it, "price") <= hi)
+                .filter(it -> r.p("excludeid").isEmpty() || !r.p("excludeid").equals(Api.s(it, "id")))
+                .collect(Collectors.toList());
+        Comparator<JsonObject> order = null;
+        switch (r.p("order")) {
+            case "2": order = Comparator.comparingDouble(it -> -Api.num(it, "hits")); break;
+            case "3": order = Comparator.comparingDouble(it -> Api.num(it, "price")); break;
+            case "4": order = Comparator.comparingDouble(it -> -Api.num(it, "price")); break;
+            default:
+                if (!r.p("gps").isEmpty() && !r.p("lng").isEmpty() && !r.p("lat").isEmpty()) {
+                    double lng = r.d("lng", 0);
+                    double lat = r.d("lat", 0);
+                    order = Comparator.comparingDouble(it -> Api.km(lng, lat, Api.num(it, "lng"), Api.num(it, "lat")));
+                }
+        }
+        if (order != null) {
+            found.sort(order);
+        }
+        return Api.page(found, r);
+    }
+}

@@ -1,0 +1,74 @@
+// Backend replacement for the app's unavailable server: seed data (data/*.json) and in-memory state.
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Seed files are read once and kept in memory, so handlers may change them (writes are not saved).
+ * Member state: members by phone, sessions by cookie value, pending SMS codes by phone.
+ */
+public final class Store {
+    static final String SESSION_COOKIE = "SESSION";
+
+    final Path dir;
+    private final Map<String, JsonElement> files = new ConcurrentHashMap<>();
+    private final Map<String, List<JsonObject>> lists = new ConcurrentHashMap<>();
+
+    public final Map<String, JsonObject> members = new ConcurrentHashMap<>();
+    public final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
+    /** phone → {code, expiry millis}. */
+    final Map<String, String[]> smsCodes = new ConcurrentHashMap<>();
+    final AtomicInteger nextMemberId = new AtomicInteger(10001);
+
+    Store(Path dir) {
+        this.dir = dir;
+    }
+
+    /** data/&lt;name&gt;.json holding an array of objects, as a mutable in-memory list. */
+    public List<JsonObject> list(String name) {
+        return lists.computeIfAbsent(name, n -> {
+            List<JsonObject> l = new CopyOnWriteArrayList<>();
+            read(n).getAsJsonArray().forEach(e -> l.add(e.getAsJsonObject()));
+            return l;
+        });
+    }
+
+    /** data/&lt;name&gt;.json holding one object. */
+    public JsonObject obj(String name) {
+        return read(name).getAsJsonObject();
+    }
+
+    /** The first item of list(name) whose key equals value, or null. */
+    public JsonObject find(String name, String key, String value) {
+        for (JsonObject o : list(name)) {
+            if (Api.s(o, key).equals(value)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private JsonElement read(String name) {
+        return files.computeIfAbsent(name, n -> {
+            try (Reader in = Files.newBufferedReader(dir.resolve(n + ".json"), StandardCharsets.UTF_8)) {
+                return new JsonParser().parse(in);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+    }
+}
