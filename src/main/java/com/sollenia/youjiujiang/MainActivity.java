@@ -44,7 +44,7 @@ import com.sollenia.youjiujiang.jpush.ExampleUtil;
 import com.sollenia.youjiujiang.mvpview.MainView;
 import com.sollenia.youjiujiang.presenter.MainPredenter;
 import com.sollenia.youjiujiang.ui.destination.DestinationFragment;
-import com.sollenia.youjiujiang.ui.find.FindFragment;
+import com.sollenia.youjiujiang.ui.find.VrFragment;
 import com.sollenia.youjiujiang.ui.home.HomeFragment;
 import com.sollenia.youjiujiang.ui.mine.MineFragment;
 import com.sollenia.youjiujiang.ui.yijingyima.SHopHomeFragment;
@@ -70,7 +70,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
     private static final String TAG = "MainActivity";
     private HomeFragment homeFragment;
     private DestinationFragment destinationFragment;
-    private FindFragment findFragment;
+    private VrFragment findFragment;
     private SHopHomeFragment yijingyimaFragment;
     private MineFragment mineFragment;
 
@@ -224,7 +224,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         if (savedInstanceState == null) {
             homeFragment = HomeFragment.newInstance("", "");
             destinationFragment = DestinationFragment.newInstance("", "");
-            findFragment = FindFragment.newInstance("", "");
+            findFragment = VrFragment.newInstance("", "");
             yijingyimaFragment = SHopHomeFragment.newInstance("", "");
             mineFragment = MineFragment.newInstance();
         }

@@ -523,7 +523,7 @@ public class HomeFragment extends Fragment implements OnItemClickListener {
             public void run() {
                 String ip = null;
                 try {
-                    URL url = new URL("http://pv.sohu.com/cityjson?ie=utf-8");
+                    URL url = new URL(MyUtils.getMetaValue(YouJiuJiangApplication.getContext(), "ipUrl"));
                     HttpURLConnection conn = (HttpURLConnection) url
                             .openConnection();
                     // The IP message is only sent on HTTP 200. On any other status, or on an
