@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.ZoneId;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
@@ -15,6 +16,8 @@ import java.util.List;
  */
 public final class Api {
     static final String NEED_LOGIN = "请登录后操作";
+    /** The app's local time zone (daily sign-in, seasonal temperature). */
+    static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
 
     private Api() {
     }
@@ -98,6 +101,27 @@ public final class Api {
     /** Flag filters such as elite=1 / hot=1: only "1" filters. */
     public static boolean flag(String want, JsonObject item, String key) {
         return !want.equals("1") || s(item, key).equals("1");
+    }
+
+    /** City filter: "" matches all, else the item's city (九江市) or district (庐山市...) must equal it. */
+    public static boolean inCity(String want, JsonObject item) {
+        return want.isEmpty() || want.equals(s(item, "city")) || want.equals(s(item, "district"));
+    }
+
+    /**
+     * Copies of seed slides/ads {photoConType, photoId, photoLink, photoName, photoPath}; a photoLink that is a path
+     * on this server ("/vr/..") becomes an absolute URL.
+     */
+    public static JsonArray slides(Req r, JsonArray seed) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : seed) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            if (s(o, "photoLink").startsWith("/")) {
+                o.addProperty("photoLink", r.url(s(o, "photoLink")));
+            }
+            a.add(o);
+        }
+        return a;
     }
 
     /** Distance in km between two lng/lat points. */

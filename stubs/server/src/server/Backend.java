@@ -33,6 +33,15 @@ public final class Backend {
         JsonObject handle(Req r) throws Exception;
     }
 
+    /** A non-JSON answer (script, HTML page). */
+    public record Page(int code, String type, String text) {
+    }
+
+    /** A GET endpoint answering a {@link Page}. */
+    public interface PageHandler {
+        Page handle(Req r) throws Exception;
+    }
+
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     /** Last SMS code sent per phone (all instances), for in-process tests. */
     private static final Map<String, String> LAST_SMS = new ConcurrentHashMap<>();
@@ -40,6 +49,7 @@ public final class Backend {
     final Store store;
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     private final Map<String, String> methods = new ConcurrentHashMap<>();
+    private final Map<String, PageHandler> pages = new ConcurrentHashMap<>();
     private HttpServer server;
     private ExecutorService pool;
 
@@ -48,6 +58,10 @@ public final class Backend {
         AppApi.register(this);
         MemberApi.register(this);
         ContentApi.register(this);
+        HomeApi.register(this);
+        VrApi.register(this);
+        MallApi.register(this);
+        MineApi.register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port); data from -Dbackend.data or stubs/server/data. */
@@ -109,6 +123,21 @@ public final class Backend {
         methods.put(key, method.toUpperCase(Locale.ROOT));
     }
 
+    /** Registers a GET page for {@code path}, or for every path under it when it ends with "/". */
+    public void page(String path, PageHandler h) {
+        pages.put(path.toLowerCase(Locale.ROOT), h);
+    }
+
+    private PageHandler page(String path) {
+        String p = path.toLowerCase(Locale.ROOT);
+        for (Map.Entry<String, PageHandler> e : pages.entrySet()) {
+            if (p.equals(e.getKey()) || e.getKey().endsWith("/") && p.startsWith(e.getKey())) {
+                return e.getValue();
+            }
+        }
+        return null;
+    }
+
     private static String key(String path, String action, String chk) {
         String k = path.toLowerCase(Locale.ROOT) + "?" + (action == null ? "" : action.toLowerCase(Locale.ROOT));
         return chk == null || chk.isEmpty() ? k : k + "&" + chk.toLowerCase(Locale.ROOT);
@@ -123,6 +152,13 @@ public final class Backend {
                 key = key(r.path, action, null);
             }
             Handler h = routes.get(key);
+            PageHandler ph = h == null && "GET".equals(r.method) ? page(r.path) : null;
+            if (ph != null) {
+                Page p = ph.handle(r);
+                System.out.println("[backend] GET " + r.path + " -> " + p.code());
+                send(ex, p.code(), p.type(), p.text().getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (h == null) {
                 if ("GET".equals(r.method) && Images.isImage(r.path)) {
                     send(ex, 200, "image/png", Images.png(r.path));

@@ -6,8 +6,9 @@ import com.google.gson.JsonObject;
 import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
-/** Content endpoints on /api/json/content/content.ashx, from data/content.json. */
+/** Content endpoints on /api/json/content/content.ashx, over the CMS items of {@link #items}. */
 final class ContentApi {
     private static final String A = "/api/json/content/content.ashx";
 
@@ -16,6 +17,11 @@ final class ContentApi {
 
     static void register(Backend b) {
         b.on("GET", A + "?action=list", ContentApi::list);
+    }
+
+    /** All CMS items: articles (content.json), mall goods (goods.json, channel 105), scenic spots (scenic.json, 101). */
+    static Stream<JsonObject> items(Store store) {
+        return Stream.of("content", "goods", "scenic").flatMap(n -> store.list(n).stream());
     }
 
     /**
@@ -29,9 +35,9 @@ final class ContentApi {
         String keyword = r.p("keyword");
         double lo = r.d("price1", 0);
         double hi = r.d("price2", Double.MAX_VALUE);
-        List<JsonObject> found = r.store.list("content").stream()
+        List<JsonObject> found = items(r.store)
                 .filter(it -> Api.anyOf(r.p("channelid"), it, "channelid") && Api.anyOf(r.p("classid"), it, "classid"))
-                .filter(it -> city.isEmpty() || city.equals(Api.s(it, "city")) || city.equals(Api.s(it, "district")))
+                .filter(it -> Api.inCity(city, it))
                 .filter(it -> keyword.isEmpty() || Api.s(it, "title").contains(keyword))
                 .filter(it -> Api.eq(r.p("storeid"), it, "storeid") && Api.eq(r.p("specialid"), it, "specialid"))
                 .filter(it -> Api.eq(r.p("MY_place_of_departure"), it, "MY_place_of_departure")

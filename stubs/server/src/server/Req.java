@@ -24,12 +24,18 @@ public final class Req {
     public final byte[] body;
     public final String contentType;
     public final Store store;
+    /** The caller's IP address and the Host it addressed (for absolute links back to this server). */
+    public final String remote;
+    public final String host;
     final List<String> setCookies = new ArrayList<>();
 
     Req(Store store, HttpExchange ex) throws IOException {
         this.store = store;
         method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
         path = ex.getRequestURI().getPath();
+        remote = ex.getRemoteAddress().getAddress().getHostAddress();
+        String h = ex.getRequestHeaders().getFirst("Host");
+        host = h == null || h.isEmpty() ? "127.0.0.1:" + ex.getLocalAddress().getPort() : h;
         query = parse(ex.getRequestURI().getRawQuery());
         body = ex.getRequestBody().readAllBytes();
         String type = ex.getRequestHeaders().getFirst("Content-Type");
@@ -90,6 +96,11 @@ public final class Req {
     public JsonObject member() {
         String sid = cookies.get(Store.SESSION_COOKIE);
         return sid == null ? null : store.sessions.get(sid);
+    }
+
+    /** Absolute http URL of a path on this server, as the caller reaches it. */
+    public String url(String path) {
+        return "http://" + host + path;
     }
 
     public void setCookie(String cookie) {

@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Seed files are read once and kept in memory, so handlers may change them (writes are not saved).
- * Member state: members by phone, sessions by cookie value, pending SMS codes by phone.
+ * Member state: members by phone, sessions by cookie value, pending SMS codes by phone, sign-in dates; install reports.
  */
 public final class Store {
     static final String SESSION_COOKIE = "SESSION";
@@ -33,6 +33,10 @@ public final class Store {
     /** phone → {code, expiry millis}. */
     final Map<String, String[]> smsCodes = new ConcurrentHashMap<>();
     final AtomicInteger nextMemberId = new AtomicInteger(10001);
+    /** App install reports (tongji) by appkey. */
+    public final Map<String, JsonObject> installs = new ConcurrentHashMap<>();
+    /** memberId → date (yyyy-MM-dd) of the last daily sign-in. */
+    public final Map<String, String> signins = new ConcurrentHashMap<>();
 
     Store(Path dir) {
         this.dir = dir;

@@ -827,7 +827,7 @@ public class OldScenicDetailActivity extends BaseActivity implements OldScenicDe
                 return false;
             }
         });
-        popWnd.showAtLocation(findViewById(R.id.iv_shopdetail_share), Gravity.BOTTOM, 0, 0);
+        popWnd.showAtLocation((View) findViewById(R.id.iv_shopdetail_share), Gravity.BOTTOM, 0, 0);
     }
 
 
@@ -964,7 +964,7 @@ public class OldScenicDetailActivity extends BaseActivity implements OldScenicDe
                 return false;
             }
         });
-        popWndMap.showAtLocation(findViewById(R.id.iv_shopdetail_ditu), Gravity.BOTTOM, 0, 0);
+        popWndMap.showAtLocation((View) findViewById(R.id.iv_shopdetail_ditu), Gravity.BOTTOM, 0, 0);
     }
     /**
      * 百度导航
@@ -1039,7 +1039,7 @@ public class OldScenicDetailActivity extends BaseActivity implements OldScenicDe
                 return false;
             }
         });
-        popWnd.showAtLocation(findViewById(R.id.mlv_tickets), Gravity.BOTTOM, 0, 0);
+        popWnd.showAtLocation((View) findViewById(R.id.mlv_tickets), Gravity.BOTTOM, 0, 0);
     }
 
     private void setDetailWebView(String url) {

@@ -67,6 +67,7 @@ public class Destination {
             private int photoConType;
             private int photoId;
             private String photoLink;
+            private String photoPath;
 
             public int getPhotoConType() {
                 return photoConType;
@@ -79,6 +80,10 @@ public class Destination {
             public String getPhotoLink() {
                 return photoLink;
             }
+
+            public String getPhotoPath() {
+                return photoPath;
+            }
         }
 
         /**
@@ -87,9 +92,19 @@ public class Destination {
         public static class ScenicspotBean {
 
             private int id;
+            private String title;
+            private String images;
 
             public int getId() {
                 return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getImages() {
+                return images;
             }
         }
 
@@ -99,9 +114,19 @@ public class Destination {
         public static class ScenicspotguideBean {
 
             private int id;
+            private String title;
+            private String images;
 
             public int getId() {
                 return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getImages() {
+                return images;
             }
         }
 
@@ -111,9 +136,19 @@ public class Destination {
         public static class RecommendstoreBean {
 
             private int GsId;
+            private String GsName;
+            private String GsPic;
 
             public int getGsId() {
                 return GsId;
+            }
+
+            public String getGsName() {
+                return GsName;
+            }
+
+            public String getGsPic() {
+                return GsPic;
             }
         }
     }

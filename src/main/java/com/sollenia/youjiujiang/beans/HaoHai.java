@@ -25,6 +25,7 @@ public class HaoHai {
 
         private String title;
         private String vrLink;
+        private String images;
 
         public String getTitle() {
             return title;
@@ -32,6 +33,10 @@ public class HaoHai {
 
         public String getVrLink() {
             return vrLink;
+        }
+
+        public String getImages() {
+            return images;
         }
     }
 }

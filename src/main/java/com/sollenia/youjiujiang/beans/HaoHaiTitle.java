@@ -24,9 +24,14 @@ public class HaoHaiTitle {
     public static class ListBean {
 
         private int classid;
+        private String className;
 
         public int getClassid() {
             return classid;
+        }
+
+        public String getClassName() {
+            return className;
         }
     }
 }

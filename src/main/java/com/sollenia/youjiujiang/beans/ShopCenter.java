@@ -52,6 +52,7 @@ public class ShopCenter {
             private int photoConType;
             private int photoId;
             private String photoLink;
+            private String photoPath;
 
             public int getPhotoConType() {
                 return photoConType;
@@ -64,6 +65,10 @@ public class ShopCenter {
             public String getPhotoLink() {
                 return photoLink;
             }
+
+            public String getPhotoPath() {
+                return photoPath;
+            }
         }
 
         /**
@@ -74,6 +79,7 @@ public class ShopCenter {
             private int classid;
             private String classname;
             private int type;
+            private String classpic;
 
             public int getClassid() {
                 return classid;
@@ -86,6 +92,10 @@ public class ShopCenter {
             public int getType() {
                 return type;
             }
+
+            public String getClasspic() {
+                return classpic;
+            }
         }
 
         /**
@@ -96,6 +106,7 @@ public class ShopCenter {
             private int photoConType;
             private int photoId;
             private String photoLink;
+            private String photoPath;
 
             public int getPhotoConType() {
                 return photoConType;
@@ -108,6 +119,10 @@ public class ShopCenter {
             public String getPhotoLink() {
                 return photoLink;
             }
+
+            public String getPhotoPath() {
+                return photoPath;
+            }
         }
 
         /**
@@ -116,9 +131,24 @@ public class ShopCenter {
         public static class MallRecommendBean {
 
             private int id;
+            private String title;
+            private String images;
+            private String price;
 
             public int getId() {
                 return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getImages() {
+                return images;
+            }
+
+            public String getPrice() {
+                return price;
             }
         }
     }

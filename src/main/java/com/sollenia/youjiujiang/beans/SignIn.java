@@ -1,8 +1,19 @@
 package com.sollenia.youjiujiang.beans;
 
 /**
- * Sign-in state of the member (member.ashx?action=signin). Nothing reads its content yet.
+ * Answer to the member's daily sign-in (member.ashx?action=signin): status above 0 when it
+ * succeeded, and the message to show either way.
  */
 public class SignIn {
 
+    private int status;
+    private String returnMsg;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getReturnMsg() {
+        return returnMsg;
+    }
 }

@@ -40,13 +40,15 @@ public class TicketHome {
         }
 
         /**
-         * A slide: photoConType says what photoLink points at (area, URL or an id).
+         * A slide: photoConType says what photoLink points at (area, URL or an id), photoPath is
+         * its picture.
          */
         public static class SlidelistBean {
 
             private int photoConType;
             private int photoId;
             private String photoLink;
+            private String photoPath;
 
             public int getPhotoConType() {
                 return photoConType;
@@ -59,13 +61,32 @@ public class TicketHome {
             public String getPhotoLink() {
                 return photoLink;
             }
+
+            public String getPhotoPath() {
+                return photoPath;
+            }
         }
 
         /**
-         * A scenic spot.
+         * A scenic spot with its picture and lowest ticket price.
          */
         public static class ScenicspotBean {
 
+            private String title;
+            private String images;
+            private String price;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getImages() {
+                return images;
+            }
+
+            public String getPrice() {
+                return price;
+            }
         }
 
         /**

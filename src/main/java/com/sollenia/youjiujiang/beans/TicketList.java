@@ -19,14 +19,29 @@ public class TicketList {
     }
 
     /**
-     * One ticket; id is its scenic spot.
+     * One ticket; id is its scenic spot, shown with the spot's title, picture and lowest price.
      */
     public static class ListBean {
 
         private int id;
+        private String title;
+        private String images;
+        private String price;
 
         public int getId() {
             return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getImages() {
+            return images;
+        }
+
+        public String getPrice() {
+            return price;
         }
     }
 }

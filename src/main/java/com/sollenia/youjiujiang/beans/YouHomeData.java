@@ -95,13 +95,15 @@ public class YouHomeData {
         }
 
         /**
-         * A home slide: photoConType says what photoLink points at (area, URL or an id).
+         * A home slide: photoConType says what photoLink points at (area, URL or an id), photoPath
+         * is its picture.
          */
         public static class StoreAppSlideBean {
 
             private int photoConType;
             private int photoId;
             private String photoLink;
+            private String photoPath;
 
             public int getPhotoConType() {
                 return photoConType;
@@ -114,34 +116,69 @@ public class YouHomeData {
             public String getPhotoLink() {
                 return photoLink;
             }
+
+            public String getPhotoPath() {
+                return photoPath;
+            }
         }
 
         /**
-         * A scenic spot.
+         * A scenic spot with its picture and lowest ticket price.
          */
         public static class ScenicspotBean {
 
             private int id;
+            private String title;
+            private String images;
+            private String price;
 
             public int getId() {
                 return id;
             }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getImages() {
+                return images;
+            }
+
+            public String getPrice() {
+                return price;
+            }
         }
 
         /**
-         * A featured goods item.
+         * A featured goods item with its picture and price.
          */
         public static class FeatureditemBean {
 
             private int id;
+            private String title;
+            private String images;
+            private String price;
 
             public int getId() {
                 return id;
             }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getImages() {
+                return images;
+            }
+
+            public String getPrice() {
+                return price;
+            }
         }
 
         /**
-         * Query of the jctj block: channel, class, special and elite filter for its list.
+         * Tab of the jctj block: its label (className) and the channel, class, special and elite
+         * filter for its list.
          */
         public static class JctjMenuBean {
 
@@ -149,6 +186,7 @@ public class YouHomeData {
             private String classid;
             private int elite;
             private String specialid;
+            private String className;
 
             public int getChannelid() {
                 return channelid;
@@ -164,6 +202,10 @@ public class YouHomeData {
 
             public String getSpecialid() {
                 return specialid;
+            }
+
+            public String getClassName() {
+                return className;
             }
         }
 
@@ -205,10 +247,23 @@ public class YouHomeData {
             public void setImages(String images) {
                 this.images = images;
             }
+
+            public int getHits() {
+                return hits;
+            }
+
+            public String getClassName() {
+                return className;
+            }
+
+            public String getImages() {
+                return images;
+            }
         }
 
         /**
-         * Query of the mstj block: channel, class, special and elite filter for its list.
+         * Tab of the mstj block: its label (className) and the channel, class, special and elite
+         * filter for its list.
          */
         public static class MstjMenuBean {
 
@@ -216,6 +271,7 @@ public class YouHomeData {
             private String classid;
             private int elite;
             private String specialid;
+            private String className;
 
             public int getChannelid() {
                 return channelid;
@@ -231,6 +287,10 @@ public class YouHomeData {
 
             public String getSpecialid() {
                 return specialid;
+            }
+
+            public String getClassName() {
+                return className;
             }
         }
 
@@ -272,10 +332,23 @@ public class YouHomeData {
             public void setImages(String images) {
                 this.images = images;
             }
+
+            public int getHits() {
+                return hits;
+            }
+
+            public String getClassName() {
+                return className;
+            }
+
+            public String getImages() {
+                return images;
+            }
         }
 
         /**
-         * Query of the lygl block: channel, class, special and elite filter for its list.
+         * Tab of the lygl block: its label (className) and the channel, class, special and elite
+         * filter for its list.
          */
         public static class LyglMenuBean {
 
@@ -283,6 +356,7 @@ public class YouHomeData {
             private String classid;
             private int elite;
             private String specialid;
+            private String className;
 
             public int getChannelid() {
                 return channelid;
@@ -298,6 +372,10 @@ public class YouHomeData {
 
             public String getSpecialid() {
                 return specialid;
+            }
+
+            public String getClassName() {
+                return className;
             }
         }
 
@@ -339,15 +417,28 @@ public class YouHomeData {
             public void setImages(String images) {
                 this.images = images;
             }
+
+            public int getHits() {
+                return hits;
+            }
+
+            public String getClassName() {
+                return className;
+            }
+
+            public String getImages() {
+                return images;
+            }
         }
 
         /**
-         * A district: cityData is the value sent as subcity, cityName its name.
+         * A district: cityData is the value sent as subcity, cityName its name, images its picture.
          */
         public static class XzqyDataBean {
 
             private String cityData;
             private String cityName;
+            private String images;
 
             public String getCityData() {
                 return cityData;
@@ -355,6 +446,10 @@ public class YouHomeData {
 
             public String getCityName() {
                 return cityName;
+            }
+
+            public String getImages() {
+                return images;
             }
         }
     }

@@ -1202,7 +1202,7 @@ public class MapActivity extends OneBaseActivity implements AMap.OnMapLoadedList
 
         // Anchored to the bottom of the window through the tab view; any view of the window would
         // give the same bottom gravity.
-        popWnd.showAtLocation(findViewById(R.id.tab_title), Gravity.BOTTOM, 0, 0);
+        popWnd.showAtLocation((View) findViewById(R.id.tab_title), Gravity.BOTTOM, 0, 0);
     }
 
 

@@ -1,0 +1,7 @@
+package com.sollenia.youjiujiang.activitys;
+
+import com.sollenia.youjiujiang.base.BaseActivity;
+
+/** Not yet written: the QR code scanner of the home and destination tabs; a later issue makes it the real screen. */
+public class TyScanActivity extends BaseActivity {
+}

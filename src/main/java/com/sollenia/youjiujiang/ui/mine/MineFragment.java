@@ -1,0 +1,155 @@
+package com.sollenia.youjiujiang.ui.mine;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.bumptech.glide.request.RequestOptions;
+import com.sollenia.youjiujiang.MyView.CircleImageView;
+import com.sollenia.youjiujiang.R;
+import com.sollenia.youjiujiang.base.AppConstants;
+import com.sollenia.youjiujiang.beans.SignIn;
+import com.sollenia.youjiujiang.beans.UserInfo;
+import com.sollenia.youjiujiang.mvpview.MyView;
+import com.sollenia.youjiujiang.presenter.MyPredenter;
+import com.sollenia.youjiujiang.utils.GlideUtils;
+import com.sollenia.youjiujiang.utils.MyUtils;
+
+/**
+ * The member tab: shows the member's avatar, name, phone and points, and signs the member in for
+ * the day. The info is loaded when the page is created and again each time the tab is shown.
+ */
+public class MineFragment extends Fragment {
+    private static final String TAG = "MineFragment";
+
+    @BindView(R.id.iv_mine_face)
+    CircleImageView ivMineFace;
+    @BindView(R.id.tv_mine_name)
+    TextView tvMineName;
+    @BindView(R.id.tv_mine_phone)
+    TextView tvMinePhone;
+    @BindView(R.id.tv_mine_integral)
+    TextView tvMineIntegral;
+    @BindView(R.id.tv_mine_signin)
+    TextView tvMineSignin;
+    private Unbinder unbinder;
+
+    private MyPredenter myPredenter;
+    private String safetyCode;
+
+    /**
+     * Callbacks from the presenter; a status greater than zero means a member is logged in.
+     */
+    MyView myView = new MyView() {
+        @Override
+        public void onSuccessUserInfo(UserInfo userInfo) {
+            if (userInfo == null) {
+                return;
+            }
+            if (userInfo.getStatus() > 0) {
+                tvMineName.setText(MyUtils.getNotNullData(userInfo.getMemberName()));
+                tvMinePhone.setText(MyUtils.getNotNullData(userInfo.getMemberPhone()));
+                tvMineIntegral.setText(getString(R.string.mine_integral, userInfo.getMemberIntegral()));
+                tvMineIntegral.setVisibility(View.VISIBLE);
+                showFace(MyUtils.getAllUrl(userInfo.getMemberFace()));
+            } else {
+                tvMineName.setText(R.string.mine_not_login);
+                tvMinePhone.setText(MyUtils.getNotNullData(userInfo.getReturnMsg()));
+                tvMineIntegral.setVisibility(View.GONE);
+                showFace("");
+            }
+        }
+
+        @Override
+        public void onError(String err) {
+            Log.e(TAG, "onError: " + err);
+            Toast.makeText(getActivity(), R.string.mine_request_failed, Toast.LENGTH_SHORT).show();
+        }
+
+        @Override
+        public void onSuccessDoSignIn(SignIn info) {
+            if (info == null) {
+                return;
+            }
+            Toast.makeText(getActivity(), MyUtils.getNotNullData(info.getReturnMsg()), Toast.LENGTH_SHORT).show();
+            // A successful sign-in changes the points, so the header is loaded again.
+            if (info.getStatus() > 0) {
+                getUserInfo();
+            }
+        }
+    };
+
+    public MineFragment() {
+        // Required empty public constructor
+    }
+
+    public static MineFragment newInstance() {
+        return new MineFragment();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_mine, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        myPredenter = new MyPredenter(getActivity());
+        myPredenter.onCreate();
+        myPredenter.attachView(myView);
+        safetyCode = MyUtils.getMetaValue(getActivity(), "safetyCode");
+        getUserInfo();
+        return view;
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // The member may have logged in or out on another screen, so the info is reloaded each
+        // time the tab is shown.
+        if (!hidden) {
+            getUserInfo();
+        }
+    }
+
+    @OnClick(R.id.tv_mine_signin)
+    public void onViewClicked() {
+        String times = MyUtils.getTimeStamp();
+        String verStr = MyUtils.md5(safetyCode + times);
+        myPredenter.doSignIn(AppConstants.COMPANY_ID, verStr, times);
+    }
+
+    private void getUserInfo() {
+        String times = MyUtils.getTimeStamp();
+        String verStr = MyUtils.md5(safetyCode + times);
+        myPredenter.getUserInfo(AppConstants.COMPANY_ID, verStr, times, "九江市");
+    }
+
+    /**
+     * Loads the avatar; an empty or failing address leaves the grey default circle.
+     */
+    private void showFace(String url) {
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.mine_face_default)
+                .error(R.drawable.mine_face_default)
+                .fallback(R.drawable.mine_face_default);
+        GlideUtils.setNetImage33(getActivity(), url, ivMineFace, options);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pending requests are dropped so no answer reaches the released views; the presenter is
+        // created again with the view.
+        myPredenter.onStop();
+        unbinder.unbind();
+    }
+}

@@ -1,0 +1,53 @@
+package com.sollenia.youjiujiang.ui.mine;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.sollenia.youjiujiang.MyView.CircleImageView;
+import com.sollenia.youjiujiang.R;
+
+public class MineFragment_ViewBinding implements Unbinder {
+    private MineFragment target;
+
+    private View view7f0905a1;
+
+    public MineFragment_ViewBinding(final MineFragment target, View source) {
+        this.target = target;
+
+        View view;
+        target.ivMineFace = Utils.findRequiredViewAsType(source, R.id.iv_mine_face, "field 'ivMineFace'", CircleImageView.class);
+        target.tvMineName = Utils.findRequiredViewAsType(source, R.id.tv_mine_name, "field 'tvMineName'", TextView.class);
+        target.tvMinePhone = Utils.findRequiredViewAsType(source, R.id.tv_mine_phone, "field 'tvMinePhone'", TextView.class);
+        target.tvMineIntegral = Utils.findRequiredViewAsType(source, R.id.tv_mine_integral, "field 'tvMineIntegral'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_mine_signin, "field 'tvMineSignin' and method 'onViewClicked'");
+        target.tvMineSignin = Utils.castView(view, R.id.tv_mine_signin, "field 'tvMineSignin'", TextView.class);
+        view7f0905a1 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        MineFragment target = this.target;
+        if (target == null)
+            throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivMineFace = null;
+        target.tvMineName = null;
+        target.tvMinePhone = null;
+        target.tvMineIntegral = null;
+        target.tvMineSignin = null;
+
+        view7f0905a1.setOnClickListener(null);
+        view7f0905a1 = null;
+    }
+}
