@@ -173,8 +173,9 @@ public class AppHost {
     private boolean follow() throws Exception {
         Screen screen = stack.peek();
         ShadowActivity shadow = shadowOf(screen.controller.get());
+        // every start is recorded twice, with and without its request code: take both
         ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
-        Intent plain = started == null ? shadowOf(app).getNextStartedActivity() : null;
+        Intent plain = shadowOf(app).getNextStartedActivity();
         if (started != null || plain != null) {
             Intent intent = started != null ? started.intent : plain;
             ComponentName target = intent.getComponent();
@@ -208,13 +209,16 @@ public class AppHost {
         return false;
     }
 
-    /** The windows on screen, bottom first: the activities', then popups over them, then dialogs. */
-    private static List<View> windows() {
+    /** The top activity's windows on screen, bottom first: its own, then popups over it, then dialogs. */
+    private List<View> windows() {
         Object global = ReflectionHelpers.callStaticMethod(
                 ReflectionHelpers.loadClass(AppHost.class.getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
         List<View> shown = new ArrayList<>();
+        View decor = top().getWindow().getDecorView();
+        Object token = ((WindowManager.LayoutParams) decor.getLayoutParams()).token;
         for (View view : ReflectionHelpers.<List<View>>getField(global, "mViews")) {
-            if (view.isShown()) {
+            Object owner = ((WindowManager.LayoutParams) view.getLayoutParams()).token;
+            if (view.isShown() && (view == decor || owner != null && (owner == token || owner == decor.getWindowToken()))) {
                 shown.add(view);
             }
         }
@@ -305,7 +309,7 @@ public class AppHost {
     }
 
     /** The shown view with this id name, or else whose text is this text (or holds it), top window first. */
-    private static View find(String what, boolean byTextToo) {
+    private View find(String what, boolean byTextToo) {
         List<View> windows = windows();
         for (int pass = 0; pass < (byTextToo ? 3 : 1); pass++) {
             for (int i = windows.size() - 1; i >= 0; i--) {
@@ -339,7 +343,7 @@ public class AppHost {
         return null;
     }
 
-    private static void tap(String what) {
+    private void tap(String what) {
         View view = find(what, true);
         for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
             if (at.getParent() instanceof AdapterView) {
@@ -357,7 +361,7 @@ public class AppHost {
         view.performClick();
     }
 
-    private static void type(String id, String text) {
+    private void type(String id, String text) {
         ((EditText) find(id, false)).setText(text);
     }
 

@@ -112,7 +112,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void privacyPopupShowsOnlyOnTheFirstRun() {
+    public void privacyPopupShowsOnlyOnTheFirstRunAndStatisticsFollow() {
         start();
         assertEquals("true", SPUtils.get("ifxieyi", "false"));
         controller.pause().stop().destroy();
@@ -120,6 +120,8 @@ public class MainActivityTest {
         HomeFragment home = fragment(HomeFragment.class);
         assertNull(ReflectionHelpers.getField(home, "popWnd"));
         Jobs.await(() -> text(home, R.id.tv_home_title).length() > 0);
+        // from the second run on, the install statistics go out once (through the IP lookup)
+        Jobs.await(() -> "true".equals(SPUtils.get("iftongji", "false")));
     }
 
     @Test
