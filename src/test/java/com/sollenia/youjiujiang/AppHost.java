@@ -201,7 +201,10 @@ public class AppHost {
             }
             Screen caller = stack.peek();
             if (screen.requestCode >= 0) {
-                shadowOf(caller.controller.get()).receiveResult(screen.intent, resultCode, result);
+                ReflectionHelpers.callInstanceMethod(caller.controller.get(), "onActivityResult",
+                        ReflectionHelpers.ClassParameter.from(int.class, screen.requestCode),
+                        ReflectionHelpers.ClassParameter.from(int.class, resultCode),
+                        ReflectionHelpers.ClassParameter.from(Intent.class, result));
             }
             caller.controller.restart().resume();
             return true;

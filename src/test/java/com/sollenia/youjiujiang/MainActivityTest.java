@@ -4,9 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -15,16 +22,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.sollenia.youjiujiang.activitys.ChangeCityActivity;
+import com.sollenia.youjiujiang.activitys.GoodsListActivity;
 import com.sollenia.youjiujiang.base.AppConstants;
 import com.sollenia.youjiujiang.manager.DataManager;
 import com.sollenia.youjiujiang.manager.LoginDataManager;
 import com.sollenia.youjiujiang.ui.destination.DestinationFragment;
 import com.sollenia.youjiujiang.ui.find.VrFragment;
 import com.sollenia.youjiujiang.ui.home.HomeFragment;
+import com.sollenia.youjiujiang.ui.home.TicketsActivity;
 import com.sollenia.youjiujiang.ui.mine.MineFragment;
 import com.sollenia.youjiujiang.ui.yijingyima.SHopHomeFragment;
 import com.sollenia.youjiujiang.utils.MyUtils;
 import com.sollenia.youjiujiang.utils.SPUtils;
+import com.sollenia.youjiujiang.webview.AdDetailActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,6 +63,9 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         Jobs.backend();
+        // as a user allowing them (else the unanswered request would take the next activity result)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         new DataManager(RuntimeEnvironment.getApplication()).doLoginOut(AppConstants.COMPANY_ID).toBlocking().single();
     }
 
@@ -220,5 +234,104 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
+    }
+
+    private String firstTitle(Fragment fragment, int list, int title) {
+        RecyclerView items = fragment.getView().findViewById(list);
+        RecyclerView.ViewHolder first = items.findViewHolderForAdapterPosition(0);
+        return first == null ? "" : ((TextView) first.itemView.findViewById(title)).getText().toString();
+    }
+
+    @Test
+    public void aSectionMenuTabReloadsItsArticles() {
+        SPUtils.put("ifxieyi", "true");
+        start();
+        HomeFragment home = fragment(HomeFragment.class);
+        Jobs.await(() -> items(home, R.id.rv_lm_xxms) > 1 && items(home, R.id.rv_item_xsms) > 0);
+        String before = firstTitle(home, R.id.rv_item_xsms, R.id.tv_home_card_title);
+        RecyclerView menu = home.getView().findViewById(R.id.rv_lm_xxms);
+        menu.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Jobs.await(() -> items(home, R.id.rv_item_xsms) > 0
+                && !before.equals(firstTitle(home, R.id.rv_item_xsms, R.id.tv_home_card_title)));
+    }
+
+    @Test
+    public void aPickedCityReloadsTheDestinationTab() {
+        SPUtils.put("ifxieyi", "true");
+        start();
+        tab(R.id.navigation_mudidi);
+        DestinationFragment destination = fragment(DestinationFragment.class);
+        Jobs.await(() -> items(destination, R.id.rv_des_travel) > 0);
+        destination.getView().findViewById(R.id.tv_city).performClick();
+        Intent picker = shadowOf(activity).peekNextStartedActivityForResult().intent;
+        assertEquals(ChangeCityActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals("九江市", picker.getStringExtra("xcity"));
+        ReflectionHelpers.callInstanceMethod(activity, "onActivityResult",
+                ReflectionHelpers.ClassParameter.from(int.class, shadowOf(activity).peekNextStartedActivityForResult().requestCode),
+                ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
+                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().putExtra("city", "武宁县").putExtra("cityname", "武宁县")));
+        Jobs.await(() -> items(destination, R.id.rv_recommendcity) > 0);
+        assertEquals("武宁县", SPUtils.get("subcity", ""));
+        assertEquals("武宁县", text(destination, R.id.tv_city));
+    }
+
+    @Test
+    public void entriesOpenTheirScreens() {
+        SPUtils.put("ifxieyi", "true");
+        start();
+        HomeFragment home = fragment(HomeFragment.class);
+        Jobs.await(() -> items(home, R.id.rv_item_jjssc) > 0);
+        tapText(home.getView(), "门票");
+        assertEquals(TicketsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        tab(R.id.navigation_yjym);
+        Fragment shop = fragment(SHopHomeFragment.class);
+        Jobs.await(() -> items(shop, R.id.rv_shophome_sptj) > 0);
+        tapText(shop.getView(), "精品");
+        Intent goods = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GoodsListActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("1", goods.getStringExtra("elite"));
+
+        tab(R.id.navigation_faxian);
+        Fragment vr = fragment(VrFragment.class);
+        Jobs.await(() -> items(vr, R.id.rv_vrpano) > 0);
+        RecyclerView panoramas = vr.getView().findViewById(R.id.rv_vrpano);
+        panoramas.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AdDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").contains("/vr/"));
+    }
+
+    /** Clicks the shown view with this text, as a finger would: its item in a grid, else its clickable parent. */
+    private static void tapText(View root, String text) {
+        View view = find(root, text);
+        for (View at = view; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at.getParent() instanceof AdapterView) {
+                AdapterView<?> grid = (AdapterView<?>) at.getParent();
+                int position = grid.getPositionForView(at);
+                grid.performItemClick(at, position, grid.getItemIdAtPosition(position));
+                break;
+            }
+            if (at.isClickable()) {
+                at.performClick();
+                break;
+            }
+        }
+        Jobs.await(() -> true);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

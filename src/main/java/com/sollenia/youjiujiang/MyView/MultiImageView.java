@@ -41,7 +41,7 @@ public class MultiImageView extends LinearLayout {
         if (list == null || list.isEmpty()) {
             return;
         }
-        if (list.size() == 1) {
+        if (list.size() == 1 && isSingleWide()) {
             addRow(list, 0, 1, 2);
             return;
         }
@@ -52,6 +52,14 @@ public class MultiImageView extends LinearLayout {
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         mOnItemClickListener = onItemClickListener;
+    }
+
+    /**
+     * Whether a single picture is shown two columns wide; subclasses that keep it one cell wide
+     * return false.
+     */
+    protected boolean isSingleWide() {
+        return true;
     }
 
     /**

@@ -2,26 +2,12 @@ package com.sollenia.youjiujiang.MyView;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
-import com.sollenia.youjiujiang.R;
-
-import java.util.List;
 
 /**
  * Shows pictures from URLs in rows of three square cells of the same size, a single picture
  * included. Tapping a picture reports its view and index to the listener.
  */
-public class MultiImageViewTwo extends LinearLayout {
-    private static final int MAX_PER_ROW = 3;
-    /** Space between pictures, in dp. */
-    private static final int GAP_DP = 4;
-    private final int mGap;
-    private OnItemClickListener mOnItemClickListener;
+public class MultiImageViewTwo extends MultiImageView {
 
     public MultiImageViewTwo(Context context) {
         this(context, null);
@@ -29,88 +15,10 @@ public class MultiImageViewTwo extends LinearLayout {
 
     public MultiImageViewTwo(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
-        mGap = Math.round(GAP_DP * context.getResources().getDisplayMetrics().density);
     }
 
-    /**
-     * Replaces the shown pictures. Null or an empty list shows nothing.
-     */
-    public void setList(List<String> list) {
-        removeAllViews();
-        if (list == null || list.isEmpty()) {
-            return;
-        }
-        for (int start = 0; start < list.size(); start += MAX_PER_ROW) {
-            addRow(list, start, Math.min(MAX_PER_ROW, list.size() - start));
-        }
-    }
-
-    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        mOnItemClickListener = onItemClickListener;
-    }
-
-    /**
-     * Adds one row with count pictures from start on; empty cells fill the row so its columns line
-     * up with a full row.
-     */
-    private void addRow(List<String> list, int start, int count) {
-        LinearLayout row = new LinearLayout(getContext());
-        row.setOrientation(HORIZONTAL);
-        int used = 0;
-        for (int i = start; i < start + count; i++) {
-            row.addView(createImage(list.get(i), i), cellParams(used > 0));
-            used++;
-        }
-        for (; used < MAX_PER_ROW; used++) {
-            row.addView(new View(getContext()), cellParams(used > 0));
-        }
-        LayoutParams rowParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        if (start > 0) {
-            rowParams.topMargin = mGap;
-        }
-        addView(row, rowParams);
-    }
-
-    private LayoutParams cellParams(boolean gapBefore) {
-        LayoutParams params = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
-        if (gapBefore) {
-            params.leftMargin = mGap;
-        }
-        return params;
-    }
-
-    private ImageView createImage(String url, final int position) {
-        ImageView imageView = new SquareImageView(getContext());
-        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        imageView.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick(v, position);
-                }
-            }
-        });
-        RequestOptions options = new RequestOptions()
-                .placeholder(R.color.myview_image_placeholder)
-                .error(R.color.myview_image_placeholder);
-        Glide.with(this).load(url).apply(options).into(imageView);
-        return imageView;
-    }
-
-    public interface OnItemClickListener {
-        void onItemClick(View view, int position);
-    }
-
-    /** An ImageView as tall as it is wide. */
-    private static class SquareImageView extends ImageView {
-        SquareImageView(Context context) {
-            super(context);
-        }
-
-        @Override
-        protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-            super.onMeasure(widthMeasureSpec, widthMeasureSpec);
-        }
+    @Override
+    protected boolean isSingleWide() {
+        return false;
     }
 }

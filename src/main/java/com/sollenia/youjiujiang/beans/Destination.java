@@ -60,30 +60,9 @@ public class Destination {
         }
 
         /**
-         * One slide; photoConType tells what photoLink points at.
+         * One slide of the destination tab.
          */
-        public static class SlidelistBean {
-
-            private int photoConType;
-            private int photoId;
-            private String photoLink;
-            private String photoPath;
-
-            public int getPhotoConType() {
-                return photoConType;
-            }
-
-            public int getPhotoId() {
-                return photoId;
-            }
-
-            public String getPhotoLink() {
-                return photoLink;
-            }
-
-            public String getPhotoPath() {
-                return photoPath;
-            }
+        public static class SlidelistBean extends SlideBean {
         }
 
         /**

@@ -45,30 +45,9 @@ public class ShopCenter {
         }
 
         /**
-         * A mall slide: photoConType says what photoLink points at (area, URL or an id).
+         * A mall slide.
          */
-        public static class MallAppSlideBean {
-
-            private int photoConType;
-            private int photoId;
-            private String photoLink;
-            private String photoPath;
-
-            public int getPhotoConType() {
-                return photoConType;
-            }
-
-            public int getPhotoId() {
-                return photoId;
-            }
-
-            public String getPhotoLink() {
-                return photoLink;
-            }
-
-            public String getPhotoPath() {
-                return photoPath;
-            }
+        public static class MallAppSlideBean extends SlideBean {
         }
 
         /**
@@ -99,30 +78,9 @@ public class ShopCenter {
         }
 
         /**
-         * A mall ad: photoConType says what photoLink points at (area, URL or an id).
+         * A mall ad.
          */
-        public static class MallAppAdBean {
-
-            private int photoConType;
-            private int photoId;
-            private String photoLink;
-            private String photoPath;
-
-            public int getPhotoConType() {
-                return photoConType;
-            }
-
-            public int getPhotoId() {
-                return photoId;
-            }
-
-            public String getPhotoLink() {
-                return photoLink;
-            }
-
-            public String getPhotoPath() {
-                return photoPath;
-            }
+        public static class MallAppAdBean extends SlideBean {
         }
 
         /**

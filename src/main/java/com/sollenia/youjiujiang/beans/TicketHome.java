@@ -40,31 +40,9 @@ public class TicketHome {
         }
 
         /**
-         * A slide: photoConType says what photoLink points at (area, URL or an id), photoPath is
-         * its picture.
+         * A slide of the ticket home page.
          */
-        public static class SlidelistBean {
-
-            private int photoConType;
-            private int photoId;
-            private String photoLink;
-            private String photoPath;
-
-            public int getPhotoConType() {
-                return photoConType;
-            }
-
-            public int getPhotoId() {
-                return photoId;
-            }
-
-            public String getPhotoLink() {
-                return photoLink;
-            }
-
-            public String getPhotoPath() {
-                return photoPath;
-            }
+        public static class SlidelistBean extends SlideBean {
         }
 
         /**

@@ -95,31 +95,9 @@ public class YouHomeData {
         }
 
         /**
-         * A home slide: photoConType says what photoLink points at (area, URL or an id), photoPath
-         * is its picture.
+         * A home slide.
          */
-        public static class StoreAppSlideBean {
-
-            private int photoConType;
-            private int photoId;
-            private String photoLink;
-            private String photoPath;
-
-            public int getPhotoConType() {
-                return photoConType;
-            }
-
-            public int getPhotoId() {
-                return photoId;
-            }
-
-            public String getPhotoLink() {
-                return photoLink;
-            }
-
-            public String getPhotoPath() {
-                return photoPath;
-            }
+        public static class StoreAppSlideBean extends SlideBean {
         }
 
         /**
@@ -177,10 +155,10 @@ public class YouHomeData {
         }
 
         /**
-         * Tab of the jctj block: its label (className) and the channel, class, special and elite
+         * Tab of a home block: its label (className) and the channel, class, special and elite
          * filter for its list.
          */
-        public static class JctjMenuBean {
+        public static class MenuBean {
 
             private int channelid;
             private String classid;
@@ -210,9 +188,9 @@ public class YouHomeData {
         }
 
         /**
-         * One article of the jctj block; filled from HomeList when that block is reloaded.
+         * One article of a home block; filled from HomeList when that block is reloaded.
          */
-        public static class JctjDataBean {
+        public static class ArticleBean {
 
             private int id;
             private String title;
@@ -262,173 +240,39 @@ public class YouHomeData {
         }
 
         /**
-         * Tab of the mstj block: its label (className) and the channel, class, special and elite
-         * filter for its list.
+         * Tab of the jctj block.
          */
-        public static class MstjMenuBean {
-
-            private int channelid;
-            private String classid;
-            private int elite;
-            private String specialid;
-            private String className;
-
-            public int getChannelid() {
-                return channelid;
-            }
-
-            public String getClassid() {
-                return classid;
-            }
-
-            public int getElite() {
-                return elite;
-            }
-
-            public String getSpecialid() {
-                return specialid;
-            }
-
-            public String getClassName() {
-                return className;
-            }
+        public static class JctjMenuBean extends MenuBean {
         }
 
         /**
-         * One article of the mstj block; filled from HomeList when that block is reloaded.
+         * One article of the jctj block.
          */
-        public static class MstjDataBean {
-
-            private int id;
-            private String title;
-            private int hits;
-            private String className;
-            private String images;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public void setHits(int hits) {
-                this.hits = hits;
-            }
-
-            public void setClassName(String className) {
-                this.className = className;
-            }
-
-            public void setImages(String images) {
-                this.images = images;
-            }
-
-            public int getHits() {
-                return hits;
-            }
-
-            public String getClassName() {
-                return className;
-            }
-
-            public String getImages() {
-                return images;
-            }
+        public static class JctjDataBean extends ArticleBean {
         }
 
         /**
-         * Tab of the lygl block: its label (className) and the channel, class, special and elite
-         * filter for its list.
+         * Tab of the mstj block.
          */
-        public static class LyglMenuBean {
-
-            private int channelid;
-            private String classid;
-            private int elite;
-            private String specialid;
-            private String className;
-
-            public int getChannelid() {
-                return channelid;
-            }
-
-            public String getClassid() {
-                return classid;
-            }
-
-            public int getElite() {
-                return elite;
-            }
-
-            public String getSpecialid() {
-                return specialid;
-            }
-
-            public String getClassName() {
-                return className;
-            }
+        public static class MstjMenuBean extends MenuBean {
         }
 
         /**
-         * One article of the lygl block; filled from HomeList when that block is reloaded.
+         * One article of the mstj block.
          */
-        public static class LyglDataBean {
+        public static class MstjDataBean extends ArticleBean {
+        }
 
-            private int id;
-            private String title;
-            private int hits;
-            private String className;
-            private String images;
+        /**
+         * Tab of the lygl block.
+         */
+        public static class LyglMenuBean extends MenuBean {
+        }
 
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public void setHits(int hits) {
-                this.hits = hits;
-            }
-
-            public void setClassName(String className) {
-                this.className = className;
-            }
-
-            public void setImages(String images) {
-                this.images = images;
-            }
-
-            public int getHits() {
-                return hits;
-            }
-
-            public String getClassName() {
-                return className;
-            }
-
-            public String getImages() {
-                return images;
-            }
+        /**
+         * One article of the lygl block.
+         */
+        public static class LyglDataBean extends ArticleBean {
         }
 
         /**

@@ -1,19 +1,10 @@
 package com.sollenia.youjiujiang.ui.home.adapters;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.bumptech.glide.request.RequestOptions;
 import com.sollenia.youjiujiang.R;
+import com.sollenia.youjiujiang.adapters.PictureTextRvAdapter;
 import com.sollenia.youjiujiang.beans.YouHomeData;
-import com.sollenia.youjiujiang.utils.GlideUtils;
 import com.sollenia.youjiujiang.utils.MyUtils;
 
 import java.util.List;
@@ -22,63 +13,25 @@ import java.util.List;
  * The articles of the home page's 精彩推荐 block, one full-width card each: picture, title, class
  * and hits. A tap reports the position.
  */
-public class HomeZlsjjRvAdapter extends RecyclerView.Adapter<HomeZlsjjRvAdapter.ViewHolder> {
-    private Context mContext;
-    private List<YouHomeData.ContentBean.JctjDataBean> mList;
-    private onItemClickListener onItemClickListener;
+public class HomeZlsjjRvAdapter extends PictureTextRvAdapter<YouHomeData.ContentBean.JctjDataBean> {
 
     public HomeZlsjjRvAdapter(Context context, List<YouHomeData.ContentBean.JctjDataBean> list) {
-        mContext = context;
-        mList = list;
-    }
-
-    public interface onItemClickListener {
-        void onClick(int pos);
-    }
-
-    public void setOnItemClickListener(HomeZlsjjRvAdapter.onItemClickListener onItemClickListener) {
-        this.onItemClickListener = onItemClickListener;
-    }
-
-    @NonNull
-    @Override
-    public HomeZlsjjRvAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_home_card, parent, false);
-        return new HomeZlsjjRvAdapter.ViewHolder(view);
+        super(context, list, R.layout.item_home_card, R.id.iv_home_card, R.id.tv_home_card_title,
+                R.id.tv_home_card_info);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final HomeZlsjjRvAdapter.ViewHolder holder, int position) {
-        YouHomeData.ContentBean.JctjDataBean bean = mList.get(position);
-        RequestOptions options = new RequestOptions().centerCrop().placeholder(R.color.ee).error(R.color.ee);
-        GlideUtils.setNetImage33(mContext, MyUtils.getAllUrl(bean.getImages()), holder.ivPicture, options);
-        holder.tvTitle.setText(MyUtils.getNotNullData(bean.getTitle()));
-        holder.tvInfo.setText(MyUtils.getNotNullData(bean.getClassName()) + "  " + bean.getHits() + "人浏览");
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (onItemClickListener != null) {
-                    onItemClickListener.onClick(holder.getAdapterPosition());
-                }
-            }
-        });
+    protected String getPicture(YouHomeData.ContentBean.JctjDataBean item) {
+        return item.getImages();
     }
 
     @Override
-    public int getItemCount() {
-        return mList != null ? mList.size() : 0;
+    protected String getTitle(YouHomeData.ContentBean.JctjDataBean item) {
+        return item.getTitle();
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView ivPicture;
-        TextView tvTitle;
-        TextView tvInfo;
-
-        ViewHolder(View view) {
-            super(view);
-            ivPicture = (ImageView) view.findViewById(R.id.iv_home_card);
-            tvTitle = (TextView) view.findViewById(R.id.tv_home_card_title);
-            tvInfo = (TextView) view.findViewById(R.id.tv_home_card_info);
-        }
+    @Override
+    protected String getInfo(YouHomeData.ContentBean.JctjDataBean item) {
+        return MyUtils.getNotNullData(item.getClassName()) + "  " + item.getHits() + "人浏览";
     }
 }
