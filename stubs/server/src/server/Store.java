@@ -19,7 +19,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Seed files are read once and kept in memory, so handlers may change them (writes are not saved).
- * Member state: members by phone, sessions by cookie value, pending SMS codes by phone, sign-in dates; install reports.
+ * Member state: members by phone, sessions by cookie value, pending SMS codes by phone, picture codes by session,
+ * sign-in dates; install reports.
  */
 public final class Store {
     static final String SESSION_COOKIE = "SESSION";
@@ -32,6 +33,8 @@ public final class Store {
     public final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
     /** phone → {code, expiry millis}. */
     final Map<String, String[]> smsCodes = new ConcurrentHashMap<>();
+    /** session cookie → picture code (txyzm) not yet used. */
+    final Map<String, String> picCodes = new ConcurrentHashMap<>();
     final AtomicInteger nextMemberId = new AtomicInteger(10001);
     /** App install reports (tongji) by appkey. */
     public final Map<String, JsonObject> installs = new ConcurrentHashMap<>();

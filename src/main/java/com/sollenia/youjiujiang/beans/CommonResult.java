@@ -2,7 +2,7 @@ package com.sollenia.youjiujiang.beans;
 
 /**
  * Generic reply of a write request: status and message, plus the order number and
- * payment id after an order is submitted.
+ * payment id after an order is submitted, and the picture code (config txyzm).
  */
 public class CommonResult {
 
@@ -13,6 +13,8 @@ public class CommonResult {
     private int paymentId;
     /** New like count after a like. */
     private int conUp;
+    /** The picture code to show on the login screen (txyzm). */
+    private String picCode;
 
     public int getStatus() {
         return status;
@@ -32,5 +34,9 @@ public class CommonResult {
 
     public int getConUp() {
         return conUp;
+    }
+
+    public String getPicCode() {
+        return picCode;
     }
 }
