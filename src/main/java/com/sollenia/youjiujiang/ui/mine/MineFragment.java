@@ -1,5 +1,6 @@
 package com.sollenia.youjiujiang.ui.mine;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -18,6 +19,7 @@ import butterknife.Unbinder;
 import com.bumptech.glide.request.RequestOptions;
 import com.sollenia.youjiujiang.MyView.CircleImageView;
 import com.sollenia.youjiujiang.R;
+import com.sollenia.youjiujiang.activitys.LoginActivity;
 import com.sollenia.youjiujiang.base.AppConstants;
 import com.sollenia.youjiujiang.beans.SignIn;
 import com.sollenia.youjiujiang.beans.UserInfo;
@@ -28,7 +30,8 @@ import com.sollenia.youjiujiang.utils.MyUtils;
 
 /**
  * The member tab: shows the member's avatar, name, phone and points, and signs the member in for
- * the day. The info is loaded when the page is created and again each time the tab is shown.
+ * the day. The info is loaded when the page is created, each time the tab is shown and after a
+ * login, which the header opens when nobody is logged in.
  */
 public class MineFragment extends Fragment {
     private static final String TAG = "MineFragment";
@@ -47,6 +50,7 @@ public class MineFragment extends Fragment {
 
     private MyPredenter myPredenter;
     private String safetyCode;
+    private boolean isLogin;
 
     /**
      * Callbacks from the presenter; a status greater than zero means a member is logged in.
@@ -57,6 +61,7 @@ public class MineFragment extends Fragment {
             if (userInfo == null) {
                 return;
             }
+            isLogin = userInfo.getStatus() > 0;
             if (userInfo.getStatus() > 0) {
                 tvMineName.setText(MyUtils.getNotNullData(userInfo.getMemberName()));
                 tvMinePhone.setText(MyUtils.getNotNullData(userInfo.getMemberPhone()));
@@ -125,6 +130,23 @@ public class MineFragment extends Fragment {
         String times = MyUtils.getTimeStamp();
         String verStr = MyUtils.md5(safetyCode + times);
         myPredenter.doSignIn(AppConstants.COMPANY_ID, verStr, times);
+    }
+
+    @OnClick(R.id.rl_mine_header)
+    public void onHeaderClicked() {
+        if (!isLogin) {
+            Intent intent = new Intent(getActivity(), LoginActivity.class);
+            intent.putExtra("type", "login");
+            startActivityForResult(intent, 444);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 444 && resultCode == 11) {
+            getUserInfo();
+        }
     }
 
     private void getUserInfo() {

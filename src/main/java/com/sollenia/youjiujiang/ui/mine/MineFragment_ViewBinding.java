@@ -15,6 +15,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     private View view7f0905a1;
 
+    private View view7f0904c2;
+
     public MineFragment_ViewBinding(final MineFragment target, View source) {
         this.target = target;
 
@@ -30,6 +32,14 @@ public class MineFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 target.onViewClicked();
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.rl_mine_header, "method 'onHeaderClicked'");
+        view7f0904c2 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onHeaderClicked();
             }
         });
     }
@@ -49,5 +59,7 @@ public class MineFragment_ViewBinding implements Unbinder {
 
         view7f0905a1.setOnClickListener(null);
         view7f0905a1 = null;
+        view7f0904c2.setOnClickListener(null);
+        view7f0904c2 = null;
     }
 }
