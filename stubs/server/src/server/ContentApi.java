@@ -1,6 +1,8 @@
 // Backend replacement for the app's unavailable server: CMS content (travel notes, culture articles, routes).
 package server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Comparator;
@@ -17,6 +19,7 @@ final class ContentApi {
 
     static void register(Backend b) {
         b.on("GET", A + "?action=list", ContentApi::list);
+        b.on("GET", A + "?action=slist", ContentApi::slist);
     }
 
     /** All CMS items: articles (content.json), mall goods (goods.json, channel 105), scenic spots (scenic.json, 101). */
@@ -26,9 +29,9 @@ final class ContentApi {
 
     /**
      * GoodsList (getContentList / getGoodsList). Filters: channelid, classid ("0"/"" = all, "a|b" = any of), city
-     * (item city or district), keyword (in title), storeid, specialid, MY_place_of_departure, MY_destination,
-     * elite/hot/xinpin/cuxiao = 1, price1..price2, excludeid. Order: 2 = hits, 3 = price up, 4 = price down,
-     * else seed order; without order, gps + lng/lat sorts by distance.
+     * (item city or district), keyword (in title), storeid, specialid, text2 (the scenic spot a note is about),
+     * MY_place_of_departure, MY_destination, elite/hot/xinpin/cuxiao = 1, price1..price2, excludeid. Order: 2 = hits,
+     * 3 = price up, 4 = price down, else seed order; without order, gps + lng/lat sorts by distance.
      */
     static JsonObject list(Req r) {
         String city = r.p("city");
@@ -40,6 +43,7 @@ final class ContentApi {
                 .filter(it -> Api.inCity(city, it))
                 .filter(it -> keyword.isEmpty() || Api.s(it, "title").contains(keyword))
                 .filter(it -> Api.eq(r.p("storeid"), it, "storeid") && Api.eq(r.p("specialid"), it, "specialid"))
+                .filter(it -> Api.eq(r.p("text2"), it, "text2"))
                 .filter(it -> Api.eq(r.p("MY_place_of_departure"), it, "MY_place_of_departure")
                         && Api.eq(r.p("MY_destination"), it, "MY_destination"))
                 .filter(it -> Api.flag(r.p("elite"), it, "elite") && Api.flag(r.p("hot"), it, "hot")
@@ -63,5 +67,21 @@ final class ContentApi {
             found.sort(order);
         }
         return Api.page(found, r);
+    }
+
+    /**
+     * SmallGoodsList (getSmallGoodsList: the search, a scenic spot's notes): the items {@link #list} finds (keyword,
+     * channelid "a|b", classid, city, text2, ...), each with its channelid and its picture as images200.
+     */
+    static JsonObject slist(Req r) {
+        JsonObject o = list(r);
+        JsonArray items = new JsonArray();
+        for (JsonElement e : o.getAsJsonArray("list")) {
+            JsonObject it = e.getAsJsonObject().deepCopy();
+            it.addProperty("images200", Api.s(it, "images"));
+            items.add(it);
+        }
+        o.add("list", items);
+        return o;
     }
 }

@@ -2,10 +2,12 @@
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Instant;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -26,6 +28,7 @@ final class HomeApi {
         b.on("GET", H + "?action=home", HomeApi::home);
         b.on("GET", H + "?action=list", HomeApi::list);
         b.on("GET", H + "?action=destination", HomeApi::destination);
+        b.on("GET", "/plus/qkk/list/v3.0/quanjinwa.ashx?action=city", HomeApi::city);
         b.on("POST", "/api/json/app/app.ashx?action=tongji", HomeApi::tongji);
         b.page("/cityjson", HomeApi::cityJson);
     }
@@ -93,6 +96,28 @@ final class HomeApi {
         JsonObject o = Api.ok("ok");
         o.add("content", c);
         return o;
+    }
+
+    /**
+     * CityChange: the cities the user can switch to under {@code city} (九江市, or none given): the city itself, then
+     * its districts and counties as the home page lists them (xzqyData); another city has none here.
+     */
+    static JsonObject city(Req r) {
+        if (!r.p("city").isEmpty() && !r.p("city").equals("九江市")) {
+            return Api.fail("暂无数据");
+        }
+        List<JsonObject> cities = new ArrayList<>();
+        JsonObject all = new JsonObject();
+        all.addProperty("cityData", "九江市");
+        all.addProperty("cityName", "九江市");
+        cities.add(all);
+        for (JsonElement e : r.store.obj("home").getAsJsonArray("xzqyData")) {
+            JsonObject c = new JsonObject();
+            c.addProperty("cityData", Api.s(e.getAsJsonObject(), "cityData"));
+            c.addProperty("cityName", Api.s(e.getAsJsonObject(), "cityName"));
+            cities.add(c);
+        }
+        return Api.list(cities);
     }
 
     /** CommonResult; records the install report (form appname, appos, appkey, appipaddress, city) by appkey. */

@@ -32,6 +32,7 @@ public class SmallGoodsList {
         private String title;
         private int hits;
         private String images200;
+        private int channelid;
 
         public int getId() {
             return id;
@@ -47,6 +48,10 @@ public class SmallGoodsList {
 
         public String getImages200() {
             return images200;
+        }
+
+        public int getChannelid() {
+            return channelid;
         }
     }
 }
