@@ -62,6 +62,7 @@ public final class Backend {
         VrApi.register(this);
         MallApi.register(this);
         MineApi.register(this);
+        ArticleApi.register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port); data from -Dbackend.data or stubs/server/data. */

@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -37,6 +38,10 @@ public final class Store {
     public final Map<String, JsonObject> installs = new ConcurrentHashMap<>();
     /** memberId → date (yyyy-MM-dd) of the last daily sign-in. */
     public final Map<String, String> signins = new ConcurrentHashMap<>();
+    /** memberId → ids of the content items kept as favourites. */
+    public final Map<String, Set<String>> collections = new ConcurrentHashMap<>();
+    /** comment id → memberIds who liked it. */
+    public final Map<String, Set<String>> supports = new ConcurrentHashMap<>();
 
     Store(Path dir) {
         this.dir = dir;
