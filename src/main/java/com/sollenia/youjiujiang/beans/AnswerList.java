@@ -29,9 +29,41 @@ public class AnswerList {
     public static class ListBean {
 
         private int cid;
+        private String memberFace;
+        private String commentName;
+        private String commentContent;
+        /** Image paths separated by "|". */
+        private String commentImages;
+        private String commentTime;
+        /** Like count. */
+        private int conUp;
 
         public int getCid() {
             return cid;
+        }
+
+        public String getMemberFace() {
+            return memberFace;
+        }
+
+        public String getCommentName() {
+            return commentName;
+        }
+
+        public String getCommentContent() {
+            return commentContent;
+        }
+
+        public String getCommentImages() {
+            return commentImages;
+        }
+
+        public String getCommentTime() {
+            return commentTime;
+        }
+
+        public int getConUp() {
+            return conUp;
         }
     }
 }

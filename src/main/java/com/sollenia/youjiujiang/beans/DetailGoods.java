@@ -10,6 +10,7 @@ public class DetailGoods {
     private int status;
     private List<ContentBean> content;
     private List<FieldsBean> fields;
+    private String returnMsg;
 
     public int getStatus() {
         return status;
@@ -21,6 +22,10 @@ public class DetailGoods {
 
     public List<FieldsBean> getFields() {
         return fields;
+    }
+
+    public String getReturnMsg() {
+        return returnMsg;
     }
 
     /**

@@ -1,7 +1,14 @@
 package com.sollenia.youjiujiang.webview;
 
-import com.sollenia.youjiujiang.base.BaseActivity;
+import com.sollenia.youjiujiang.utils.MyUtils;
 
-/** Not yet written: the web page of an article by id, e.g. the privacy statement; a later issue makes it the real screen. */
-public class DetailActivity extends BaseActivity {
+/**
+ * A content page (the privacy statement) by "id", which its caller puts as text: {@link HomeAdDetailActivity}.
+ */
+public class DetailActivity extends HomeAdDetailActivity {
+
+    @Override
+    protected int getContentId() {
+        return MyUtils.getIntFromString(getIntent().getStringExtra("id"));
+    }
 }

@@ -1,7 +1,13 @@
 package com.sollenia.youjiujiang.webview;
 
-import com.sollenia.youjiujiang.base.BaseActivity;
+/**
+ * A banner ad's page by "id" under its "title": the content page of {@link HomeArticleDetailActivity} without
+ * favourite, comments and sharing.
+ */
+public class HomeAdDetailActivity extends HomeArticleDetailActivity {
 
-/** Not yet written: the detail of a banner ad by id; a later issue makes it the real screen. */
-public class HomeAdDetailActivity extends BaseActivity {
+    @Override
+    protected boolean isArticle() {
+        return false;
+    }
 }
