@@ -19,6 +19,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -46,6 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -291,6 +293,12 @@ public class AppHost {
             System.out.println("  [" + id + "] " + (edit.length() > 0 ? edit.getText() : "(" + edit.getHint() + ")"));
         } else if (view instanceof TextView && ((TextView) view).length() > 0) {
             System.out.println("  " + ((TextView) view).getText().toString().replace('\n', ' ') + (id == null ? "" : "  #" + id));
+        } else if (view instanceof WebView) {
+            // Robolectric's WebView draws nothing: print the page it loaded (an address, or its HTML's text)
+            ShadowWebView web = shadowOf((WebView) view);
+            String page = web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL().data
+                    : web.getLastLoadData() != null ? web.getLastLoadData().data : web.getLastLoadedUrl();
+            System.out.println("  [web " + id + "] " + (page == null ? "" : page.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim()));
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -22,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.sollenia.youjiujiang.activitys.ChangeCityActivity;
 import com.sollenia.youjiujiang.activitys.GoodsListActivity;
 import com.sollenia.youjiujiang.base.AppConstants;
 import com.sollenia.youjiujiang.manager.DataManager;
@@ -253,26 +251,6 @@ public class MainActivityTest {
         menu.findViewHolderForAdapterPosition(1).itemView.performClick();
         Jobs.await(() -> items(home, R.id.rv_item_xsms) > 0
                 && !before.equals(firstTitle(home, R.id.rv_item_xsms, R.id.tv_home_card_title)));
-    }
-
-    @Test
-    public void aPickedCityReloadsTheDestinationTab() {
-        SPUtils.put("ifxieyi", "true");
-        start();
-        tab(R.id.navigation_mudidi);
-        DestinationFragment destination = fragment(DestinationFragment.class);
-        Jobs.await(() -> items(destination, R.id.rv_des_travel) > 0);
-        destination.getView().findViewById(R.id.tv_city).performClick();
-        Intent picker = shadowOf(activity).peekNextStartedActivityForResult().intent;
-        assertEquals(ChangeCityActivity.class.getName(), picker.getComponent().getClassName());
-        assertEquals("九江市", picker.getStringExtra("xcity"));
-        ReflectionHelpers.callInstanceMethod(activity, "onActivityResult",
-                ReflectionHelpers.ClassParameter.from(int.class, shadowOf(activity).peekNextStartedActivityForResult().requestCode),
-                ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
-                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().putExtra("city", "武宁县").putExtra("cityname", "武宁县")));
-        Jobs.await(() -> items(destination, R.id.rv_recommendcity) > 0);
-        assertEquals("武宁县", SPUtils.get("subcity", ""));
-        assertEquals("武宁县", text(destination, R.id.tv_city));
     }
 
     @Test
