@@ -15,8 +15,8 @@ import java.util.stream.Stream;
 
 /**
  * The article/ad/statement pages: CMS items ({@link ContentApi#items}) and the pages that are shown only by id
- * (data/pages.json: banner ads, the privacy statement). Favourites per member, comments (data/comments.json, new
- * ones kept in memory, newest first) with likes once per member.
+ * (data/pages.json: banner ads, the privacy statement), and the videos (data/video.json). Favourites per member,
+ * comments (data/comments.json, new ones kept in memory, newest first) with likes once per member.
  */
 final class ArticleApi {
     private static final String A = "/api/json/content/content.ashx";
@@ -39,7 +39,8 @@ final class ArticleApi {
     }
 
     private static JsonObject find(Store store, String id) {
-        return Stream.concat(ContentApi.items(store), store.list("pages").stream())
+        return Stream.of(ContentApi.items(store), store.list("pages").stream(), store.list("video").stream())
+                .flatMap(s -> s)
                 .filter(it -> Api.s(it, "id").equals(id)).findFirst().orElse(null);
     }
 
