@@ -45,6 +45,9 @@ public final class Store {
     public final Map<String, Set<String>> collections = new ConcurrentHashMap<>();
     /** comment id → memberIds who liked it. */
     public final Map<String, Set<String>> supports = new ConcurrentHashMap<>();
+    /** memberId → cart lines (ShopApi); cart ids count from 1. */
+    public final Map<String, List<JsonObject>> carts = new ConcurrentHashMap<>();
+    final AtomicInteger nextCartId = new AtomicInteger(1);
 
     Store(Path dir) {
         this.dir = dir;
