@@ -1,7 +1,15 @@
 package com.sollenia.youjiujiang.ui.home;
 
-import com.sollenia.youjiujiang.base.BaseActivity;
+import android.os.Bundle;
 
-/** Not yet written: the detail page of a scenic spot; a later issue makes it the real screen. */
-public class ScenicDetailActivity extends BaseActivity {
+import com.sollenia.youjiujiang.activitys.OldScenicDetailActivity;
+
+/** A scenic spot's detail page opened with its "id": the page of {@link OldScenicDetailActivity}, which reads "scenicid". */
+public class ScenicDetailActivity extends OldScenicDetailActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        getIntent().putExtra("scenicid", getIntent().getIntExtra("id", 0));
+        super.onCreate(savedInstanceState);
+    }
 }
