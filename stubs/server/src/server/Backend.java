@@ -64,6 +64,8 @@ public final class Backend {
         MineApi.register(this);
         ArticleApi.register(this);
         VideoApi.register(this);
+        ScenicApi.register(this);
+        ShopApi.register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port); data from -Dbackend.data or stubs/server/data. */
