@@ -50,9 +50,14 @@ public class TicketHome {
          */
         public static class ScenicspotBean {
 
+            private int id;
             private String title;
             private String images;
             private String price;
+
+            public int getId() {
+                return id;
+            }
 
             public String getTitle() {
                 return title;

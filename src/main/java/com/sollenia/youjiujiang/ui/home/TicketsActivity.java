@@ -264,7 +264,7 @@ public class TicketsActivity extends OneBaseActivity implements OnItemClickListe
                 // click that fails does nothing.
                 try {
                     Intent intent = new Intent(TicketsActivity.this, ScenicDetailActivity.class);
-                    intent.putExtra("id", mListTic.get(position).getId());
+                    intent.putExtra("id", mListRqbw.get(position).getId());
                     startActivity(intent);
                 } catch (Exception e) {
                 }
