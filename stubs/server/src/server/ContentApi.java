@@ -29,7 +29,7 @@ final class ContentApi {
 
     /**
      * GoodsList (getContentList / getGoodsList). Filters: channelid, classid ("0"/"" = all, "a|b" = any of), city
-     * (item city or district), keyword (in title), storeid, specialid, text2 (the scenic spot a note is about),
+     * (item city or district), keyword (in title), storeid, specialid ("0" = all), text2 (the scenic spot a note is about),
      * MY_place_of_departure, MY_destination, elite/hot/xinpin/cuxiao = 1, price1..price2, excludeid. Order: 2 = hits,
      * 3 = price up, 4 = price down, else seed order; without order, gps + lng/lat sorts by distance.
      */
@@ -42,7 +42,7 @@ final class ContentApi {
                 .filter(it -> Api.anyOf(r.p("channelid"), it, "channelid") && Api.anyOf(r.p("classid"), it, "classid"))
                 .filter(it -> Api.inCity(city, it))
                 .filter(it -> keyword.isEmpty() || Api.s(it, "title").contains(keyword))
-                .filter(it -> Api.eq(r.p("storeid"), it, "storeid") && Api.eq(r.p("specialid"), it, "specialid"))
+                .filter(it -> Api.eq(r.p("storeid"), it, "storeid") && Api.anyOf(r.p("specialid"), it, "specialid"))
                 .filter(it -> Api.eq(r.p("text2"), it, "text2"))
                 .filter(it -> Api.eq(r.p("MY_place_of_departure"), it, "MY_place_of_departure")
                         && Api.eq(r.p("MY_destination"), it, "MY_destination"))

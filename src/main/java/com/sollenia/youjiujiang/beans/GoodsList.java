@@ -35,6 +35,7 @@ public class GoodsList {
         private Double price;
         private int integral;
         private String overTime;
+        private int hits;
 
         public int getId() {
             return id;
@@ -62,6 +63,10 @@ public class GoodsList {
 
         public String getOverTime() {
             return overTime;
+        }
+
+        public int getHits() {
+            return hits;
         }
     }
 }
