@@ -66,6 +66,7 @@ public final class Backend {
         VideoApi.register(this);
         ScenicApi.register(this);
         ShopApi.register(this);
+        TicketApi.register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port); data from -Dbackend.data or stubs/server/data. */
