@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -28,7 +29,7 @@ final class ContentApi {
     }
 
     /**
-     * GoodsList (getContentList / getGoodsList). Filters: channelid, classid ("0"/"" = all, "a|b" = any of), city
+     * GoodsList (getContentList / getGoodsList). Filters: channelid (104: {@link #isTicket}), classid ("0"/"" = all, "a|b" = any of), city
      * (item city or district), keyword (in title), storeid, specialid ("0" = all), text2 (the scenic spot a note is about),
      * MY_place_of_departure, MY_destination, elite/hot/xinpin/cuxiao = 1, price1..price2, excludeid. Order: 2 = hits,
      * 3 = price up, 4 = price down, else seed order; without order, gps + lng/lat sorts by distance.
@@ -39,7 +40,8 @@ final class ContentApi {
         double lo = r.d("price1", 0);
         double hi = r.d("price2", Double.MAX_VALUE);
         List<JsonObject> found = items(r.store)
-                .filter(it -> Api.anyOf(r.p("channelid"), it, "channelid") && Api.anyOf(r.p("classid"), it, "classid"))
+                .filter(it -> (Api.anyOf(r.p("channelid"), it, "channelid") || isTicket(r.p("channelid"), it))
+                        && Api.anyOf(r.p("classid"), it, "classid"))
                 .filter(it -> Api.inCity(city, it))
                 .filter(it -> keyword.isEmpty() || Api.s(it, "title").contains(keyword))
                 .filter(it -> Api.eq(r.p("storeid"), it, "storeid") && Api.anyOf(r.p("specialid"), it, "specialid"))
@@ -67,6 +69,12 @@ final class ContentApi {
             found.sort(order);
         }
         return Api.page(found, r);
+    }
+
+    /** Channel 104 (tickets): the scenic spots (101) that sell tickets, so each is found once under either channel. */
+    private static boolean isTicket(String want, JsonObject item) {
+        return Arrays.asList(want.split("\\|")).contains("104") && Api.s(item, "channelid").equals("101")
+                && Api.num(item, "price") > 0;
     }
 
     /**
