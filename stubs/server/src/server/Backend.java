@@ -45,6 +45,8 @@ public final class Backend {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     /** Last SMS code sent per phone (all instances), for in-process tests. */
     private static final Map<String, String> LAST_SMS = new ConcurrentHashMap<>();
+    /** The store of the instance started last, for in-process tests. */
+    private static volatile Store lastStore;
 
     final Store store;
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
@@ -63,6 +65,7 @@ public final class Backend {
         MallApi.register(this);
         MineApi.register(this);
         ArticleApi.register(this);
+        OrderApi.register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port); data from -Dbackend.data or stubs/server/data. */
@@ -72,6 +75,7 @@ public final class Backend {
             throw new IllegalStateException("backend data folder not found: " + dir);
         }
         Backend b = new Backend(dir);
+        lastStore = b.store;
         try {
             b.server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         } catch (IOException e) {
@@ -105,6 +109,11 @@ public final class Backend {
     /** The last SMS login code sent to this phone (what a real user would read in the log), or null. */
     public static String lastSmsCode(String phone) {
         return LAST_SMS.get(phone);
+    }
+
+    /** The state of the instance started last (members, orders ...), for in-process tests. */
+    public static Store store() {
+        return lastStore;
     }
 
     static void smsSent(String phone, String code) {

@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Seed files are read once and kept in memory, so handlers may change them (writes are not saved).
  * Member state: members by phone, sessions by cookie value, pending SMS codes by phone, picture codes by session,
- * sign-in dates; install reports.
+ * sign-in dates; install reports; orders.
  */
 public final class Store {
     static final String SESSION_COOKIE = "SESSION";
@@ -45,6 +45,9 @@ public final class Store {
     public final Map<String, Set<String>> collections = new ConcurrentHashMap<>();
     /** comment id → memberIds who liked it. */
     public final Map<String, Set<String>> supports = new ConcurrentHashMap<>();
+    /** memberId → the member's orders, oldest first ({@link OrderApi}). */
+    public final Map<String, List<JsonObject>> orders = new ConcurrentHashMap<>();
+    final AtomicInteger nextOrderId = new AtomicInteger(50001);
 
     Store(Path dir) {
         this.dir = dir;
