@@ -1,9 +1,67 @@
 package com.sollenia.youjiujiang.beans;
 
+import java.util.List;
+
 /**
  * Order detail (order.ashx?action=ordercontent).
  */
 public class OrderDetail {
+
+    private int status;
+    private String returnMsg;
+    private String ordersNumber;
+    private int orderStatus;
+    private String orderStatusName;
+    private String orderDate;
+    private String ordersZffs;
+    private double orderFreight;
+    private double orderAllTotalprice;
+    private int ordersTypeId;
+    private List<OrderGoodsListBean> OrderGoodsList;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getReturnMsg() {
+        return returnMsg;
+    }
+
+    public String getOrdersNumber() {
+        return ordersNumber;
+    }
+
+    public int getOrderStatus() {
+        return orderStatus;
+    }
+
+    public String getOrderStatusName() {
+        return orderStatusName;
+    }
+
+    public String getOrderDate() {
+        return orderDate;
+    }
+
+    public String getOrdersZffs() {
+        return ordersZffs;
+    }
+
+    public double getOrderFreight() {
+        return orderFreight;
+    }
+
+    public double getOrderAllTotalprice() {
+        return orderAllTotalprice;
+    }
+
+    public int getOrdersTypeId() {
+        return ordersTypeId;
+    }
+
+    public List<OrderGoodsListBean> getOrderGoodsList() {
+        return OrderGoodsList;
+    }
 
     /**
      * One goods line of the order. CartZK is the discount in hundredths (85 = 85%); CartRefund 1

@@ -30,8 +30,9 @@ import com.sollenia.youjiujiang.utils.MyUtils;
 
 /**
  * The member tab: shows the member's avatar, name, phone and points, and signs the member in for
- * the day. The info is loaded when the page is created, each time the tab is shown and after a
- * login, which the header opens when nobody is logged in.
+ * the day; its entries open the member's orders. The info is loaded when the page is created, each
+ * time the tab is shown and after a login, which the header and the entries open when nobody is
+ * logged in.
  */
 public class MineFragment extends Fragment {
     private static final String TAG = "MineFragment";
@@ -138,6 +139,15 @@ public class MineFragment extends Fragment {
             Intent intent = new Intent(getActivity(), LoginActivity.class);
             intent.putExtra("type", "login");
             startActivityForResult(intent, 444);
+        }
+    }
+
+    @OnClick(R.id.tv_mine_orders)
+    public void onOrdersClicked() {
+        if (isLogin) {
+            startActivity(new Intent(getActivity(), OrderListActivity.class));
+        } else {
+            onHeaderClicked();
         }
     }
 

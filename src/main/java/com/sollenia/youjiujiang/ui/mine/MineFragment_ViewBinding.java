@@ -17,6 +17,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     private View view7f0904c2;
 
+    private View viewMineOrders;
+
     public MineFragment_ViewBinding(final MineFragment target, View source) {
         this.target = target;
 
@@ -42,6 +44,14 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onHeaderClicked();
             }
         });
+        view = Utils.findRequiredView(source, R.id.tv_mine_orders, "method 'onOrdersClicked'");
+        viewMineOrders = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onOrdersClicked();
+            }
+        });
     }
 
     @Override
@@ -61,5 +71,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         view7f0905a1 = null;
         view7f0904c2.setOnClickListener(null);
         view7f0904c2 = null;
+        viewMineOrders.setOnClickListener(null);
+        viewMineOrders = null;
     }
 }

@@ -1,0 +1,242 @@
+package com.sollenia.youjiujiang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.sollenia.youjiujiang.activitys.LoginActivity;
+import com.sollenia.youjiujiang.activitys.LogisticsInfoActivity;
+import com.sollenia.youjiujiang.activitys.OnLinePayActivity;
+import com.sollenia.youjiujiang.activitys.OrderDetailActivity;
+import com.sollenia.youjiujiang.base.AppConstants;
+import com.sollenia.youjiujiang.beans.CommonResult;
+import com.sollenia.youjiujiang.manager.DataManager;
+import com.sollenia.youjiujiang.manager.LoginDataManager;
+import com.sollenia.youjiujiang.ui.mine.MineFragment;
+import com.sollenia.youjiujiang.ui.mine.OrderListActivity;
+import com.sollenia.youjiujiang.utils.MyUtils;
+import com.sollenia.youjiujiang.utils.SPUtils;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import server.Backend;
+import server.OrderApi;
+import server.Store;
+
+/** The member's orders: the list by status and paged, cancel, receipt, the parcel's traces, the detail, paying. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+
+    @Before
+    public void setUp() {
+        Jobs.backend();
+        new DataManager(RuntimeEnvironment.getApplication()).doLoginOut(AppConstants.COMPANY_ID).toBlocking().single();
+    }
+
+    private static void login(String phone) {
+        LoginDataManager login = new LoginDataManager(RuntimeEnvironment.getApplication());
+        String time = MyUtils.getTimeStamp();
+        Map<String, String> form = new HashMap<>();
+        form.put("chkData1", phone);
+        login.getLoginCode(AppConstants.COMPANY_ID, "", time, form).toBlocking().single();
+        form.put("chkData2", Backend.lastSmsCode(phone));
+        login.doLogin(AppConstants.COMPANY_ID, "", time, form).toBlocking().single();
+    }
+
+    /** An unpaid ticket order of the member, as the ticket submit makes it. */
+    private static JsonObject unpaid(String phone, int paymentId) {
+        JsonObject line = new JsonObject();
+        line.addProperty("CommodityName", "庐山风景区门票");
+        line.addProperty("CommodityNumber", 2);
+        line.addProperty("CommodityXPrice", 80);
+        line.addProperty("CommodityMode", 2);
+        line.addProperty("CartDate", "2025-07-01");
+        Store store = Backend.store();
+        return OrderApi.create(store, store.members.get(phone), "ticket", List.of(line), 160, paymentId);
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+    }
+
+    private static OrderListActivity list(String type) {
+        OrderListActivity activity = open(OrderListActivity.class, new Intent().putExtra("type", type));
+        Jobs.await(() -> orders(activity).getCount() > 0
+                || activity.findViewById(R.id.include_emptyview).getVisibility() == View.VISIBLE);
+        return activity;
+    }
+
+    private static ListView orders(Activity activity) {
+        return activity.findViewById(R.id.lv_orderlist);
+    }
+
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static Intent next(Activity activity, Class<?> type) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void theShippedOrderShowsItsTracesAndIsReceivedOnItsDetail() {
+        login("13900000101");
+        OrderListActivity activity = list("");
+        ListView list = orders(activity);
+        assertEquals(1, list.getCount());
+        ((TabLayout) activity.findViewById(R.id.tab_orderlist)).getTabAt(3).select();
+        Jobs.await(() -> list.getCount() == 1);
+        View order = row(list, 0);
+        assertEquals("待收货", text(order, R.id.tv_orderitem_state));
+        assertEquals("¥208.0", text(order, R.id.tv_totalprice));
+
+        order.findViewById(R.id.btn1).performClick();
+        Intent traces = next(activity, LogisticsInfoActivity.class);
+        assertEquals("顺丰速运", traces.getStringExtra("kuaidigongsi"));
+        LogisticsInfoActivity logistics = open(LogisticsInfoActivity.class, traces);
+        ListView steps = logistics.findViewById(R.id.lv_logistics);
+        Jobs.await(() -> steps.getCount() == 3);
+        assertEquals("快递单号：SF1088800001", text(logistics.getWindow().getDecorView(), R.id.tv_logistics_number));
+        assertTrue(text(row(steps, 0), R.id.tv_itemfreedection_currentstate).contains("派送"));
+
+        ListView goods = order.findViewById(R.id.mlv_orderitem);
+        goods.performItemClick(row(goods, 0), 0, 0);
+        OrderDetailActivity detail = open(OrderDetailActivity.class, next(activity, OrderDetailActivity.class));
+        View page = detail.getWindow().getDecorView();
+        Jobs.await(() -> "待收货".equals(text(page, R.id.tv_orderdetail_state)));
+        assertEquals("实付款：¥208.00", text(page, R.id.tv_orderdetail_total));
+        assertEquals("¥198.00", text(row(detail.findViewById(R.id.lv_orderdetail), 0), R.id.tv_itemorderdetail_price));
+        detail.findViewById(R.id.tv_orderdetail_affirm).performClick();
+        Jobs.await(() -> "已完成".equals(text(page, R.id.tv_orderdetail_state)));
+        assertEquals("确认收货成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_orderdetail_affirm).getVisibility());
+    }
+
+    @Test
+    public void anUnpaidOrderIsCancelledOnItsTabAndOnlyAnUnpaidOne() {
+        login("13900000102");
+        String number = unpaid("13900000102", 4).get("ordersNumber").getAsString();
+        OrderListActivity activity = list("1");
+        assertEquals(1, orders(activity).getCount());
+        View order = row(orders(activity), 0);
+        assertEquals("待付款", text(order, R.id.tv_orderitem_state));
+        assertEquals("2025-07-01", text(order, R.id.tv_time));
+        order.findViewById(R.id.btn1).performClick();
+        Jobs.await(() -> activity.findViewById(R.id.include_emptyview).getVisibility() == View.VISIBLE);
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+
+        DataManager manager = new DataManager(RuntimeEnvironment.getApplication());
+        CommonResult again = manager.cancelOrder(AppConstants.COMPANY_ID, "", "", number).toBlocking().single();
+        assertEquals("只有待付款的订单可以取消", again.getReturnMsg());
+        String other = unpaid("13900000102", 5).get("ordersNumber").getAsString();
+        CommonResult receipt = manager.affirmOrder(AppConstants.COMPANY_ID, "", "", other).toBlocking().single();
+        assertEquals(0, receipt.getStatus());
+        assertEquals("只有待收货的订单可以确认收货", receipt.getReturnMsg());
+    }
+
+    @Test
+    public void theListPagesUntilItsCount() {
+        login("13900000103");
+        for (int i = 0; i < 11; i++) {
+            unpaid("13900000103", 5);
+        }
+        OrderListActivity activity = list("");
+        ListView list = orders(activity);
+        assertEquals(10, list.getCount());
+        SmartRefreshLayout refresh = activity.findViewById(R.id.srfl_orderlist);
+        OnLoadMoreListener more = ReflectionHelpers.getField(refresh, "mLoadMoreListener");
+        more.onLoadMore(refresh);
+        Jobs.await(() -> list.getCount() == 12);
+        more.onLoadMore(refresh);
+        Jobs.await(() -> true);
+        assertTrue(ReflectionHelpers.<Boolean>getField(refresh, "mFooterNoMoreData"));
+        assertEquals(12, list.getCount());
+        // newest first: the member's first order, the shipped one, comes last
+        assertEquals("待收货", text(row(list, 11), R.id.tv_orderitem_state));
+    }
+
+    @Test
+    public void payingAnUnpaidOrderByAlipayFailsAndLeavesItUnpaid() {
+        login("13900000104");
+        JsonObject order = unpaid("13900000104", 4);
+        OrderListActivity activity = list("1");
+        row(orders(activity), 0).findViewById(R.id.btn2).performClick();
+        Intent intent = next(activity, OnLinePayActivity.class);
+        assertEquals(4, intent.getIntExtra("payid", -1));
+        OnLinePayActivity pay = open(OnLinePayActivity.class, intent);
+        View page = pay.getWindow().getDecorView();
+        assertEquals(order.get("ordersNumber").getAsString(), text(page, R.id.tv_onlinepay_orderid));
+        assertEquals("¥160.0", text(page, R.id.tv_onlinepay_totalprice));
+        assertEquals("支付宝", text(page, R.id.tv_onlinepay_payway));
+        pay.findViewById(R.id.btn_onlinepay_sure).performClick();
+        Jobs.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, order.get("orderStatus").getAsInt());
+        assertTrue(!pay.isFinishing());
+    }
+
+    @Test
+    public void theOrdersNeedALogin() {
+        OrderListActivity activity = open(OrderListActivity.class, new Intent());
+        Jobs.await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent login = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        shadowOf(activity).receiveResult(login, Activity.RESULT_CANCELED, null);
+        assertTrue(activity.isFinishing());
+
+        SPUtils.put("ifxieyi", "true");
+        // as a user allowing them (else the unanswered request would take the next activity result)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.navigation_notifications).performClick();
+        Jobs.await(() -> true);
+        Fragment mine = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            mine = fragment instanceof MineFragment ? fragment : mine;
+        }
+        View tab = mine.getView();
+        Jobs.await(() -> text(tab, R.id.tv_mine_phone).length() > 0);
+        tab.findViewById(R.id.tv_mine_orders).performClick();
+        Jobs.await(() -> true);
+        Intent first = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(LoginActivity.class.getName(), first.getComponent().getClassName());
+        assertEquals("login", first.getStringExtra("type"));
+
+        login("13900000105");
+        shadowOf(main).receiveResult(first, 11, new Intent().putExtra("login", "登录成功"));
+        Jobs.await(() -> "13900000105".equals(text(tab, R.id.tv_mine_phone)));
+        tab.findViewById(R.id.tv_mine_orders).performClick();
+        Jobs.await(() -> true);
+        next(main, OrderListActivity.class);
+    }
+}
