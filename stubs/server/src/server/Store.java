@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Seed files are read once and kept in memory, so handlers may change them (writes are not saved).
  * Member state: members by phone, sessions by cookie value, pending SMS codes by phone, picture codes by session,
- * sign-in dates; install reports.
+ * sign-in dates; install reports; orders.
  */
 public final class Store {
     static final String SESSION_COOKIE = "SESSION";
@@ -48,6 +48,9 @@ public final class Store {
     /** memberId → cart lines (ShopApi); cart ids count from 1. */
     public final Map<String, List<JsonObject>> carts = new ConcurrentHashMap<>();
     final AtomicInteger nextCartId = new AtomicInteger(1);
+    /** memberId → the member's orders, oldest first ({@link OrderApi}). */
+    public final Map<String, List<JsonObject>> orders = new ConcurrentHashMap<>();
+    final AtomicInteger nextOrderId = new AtomicInteger(50001);
 
     Store(Path dir) {
         this.dir = dir;
