@@ -33,7 +33,7 @@ public final class Backend {
         JsonObject handle(Req r) throws Exception;
     }
 
-    /** A non-JSON answer (script, HTML page). */
+    /** A non-JSON answer (script, HTML page; a sound (type audio/*) as its bytes in ISO-8859-1 characters). */
     public record Page(int code, String type, String text) {
     }
 
@@ -63,6 +63,7 @@ public final class Backend {
         MallApi.register(this);
         MineApi.register(this);
         ArticleApi.register(this);
+        GuideApi.register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port); data from -Dbackend.data or stubs/server/data. */
@@ -157,7 +158,8 @@ public final class Backend {
             if (ph != null) {
                 Page p = ph.handle(r);
                 System.out.println("[backend] GET " + r.path + " -> " + p.code());
-                send(ex, p.code(), p.type(), p.text().getBytes(StandardCharsets.UTF_8));
+                send(ex, p.code(), p.type(), p.text().getBytes(p.type().startsWith("audio/")
+                        ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8));
                 return;
             }
             if (h == null) {

@@ -27,7 +27,12 @@ import android.widget.TextView;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -45,6 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -75,6 +81,8 @@ public class AppHost {
     @Test
     public void run() throws Exception {
         Jobs.backend();
+        // the device's media player: it learns a sound's length from the WAV file at its address
+        ShadowMediaPlayer.setMediaInfoProvider(source -> wav(ReflectionHelpers.getField(source, "dataSource")));
         File[] old = new File("target/screens").listFiles();
         for (File png : old == null ? new File[0] : old) {
             png.delete();
@@ -127,6 +135,16 @@ public class AppHost {
                 System.out.println("the app ended its process");
                 return;
             }
+        }
+    }
+
+    /** A WAV file's length (44-byte header: bytes a second at 28, data size at 40), or null if it can't be read. */
+    private static ShadowMediaPlayer.MediaInfo wav(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            ByteBuffer head = ByteBuffer.wrap(in.readNBytes(44)).order(ByteOrder.LITTLE_ENDIAN);
+            return new ShadowMediaPlayer.MediaInfo((int) (head.getInt(40) * 1000L / head.getInt(28)), 0);
+        } catch (IOException | RuntimeException e) {
+            return null;
         }
     }
 
