@@ -148,7 +148,7 @@ public class TicketsTest {
 
     @Test
     public void eachHomeSectionsWholeListOpensFilledSwitchesTabStopsAtCountAndOpensAnArticle() {
-        wholeList(AllHotRecommendActivity.class, "精彩推荐", 3, 6, 1009, "庐山两日游最全攻略：交通、住宿与必看景点");
+        wholeList(AllHotRecommendActivity.class, "精彩推荐", 3, 11, 1009, "庐山两日游最全攻略：交通、住宿与必看景点");
         wholeList(AllFoodRecommendActivity.class, "享受美食", 4, 3, 1045, "九江茶饼：一口酥香百年味");
     }
 
