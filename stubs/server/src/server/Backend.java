@@ -63,6 +63,8 @@ public final class Backend {
         MallApi.register(this);
         MineApi.register(this);
         ArticleApi.register(this);
+        TravellerApi.register(this);
+        CouponApi.register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port); data from -Dbackend.data or stubs/server/data. */

@@ -45,6 +45,10 @@ public final class Store {
     public final Map<String, Set<String>> collections = new ConcurrentHashMap<>();
     /** comment id → memberIds who liked it. */
     public final Map<String, Set<String>> supports = new ConcurrentHashMap<>();
+    /** memberId → saved travellers (passengerId, passengerName, passengerPhone, ...). */
+    public final Map<String, List<JsonObject>> passengers = new ConcurrentHashMap<>();
+    /** memberId → the member's coupons (SnPh, Qmoney, QxzMoney, SnStatus, ...), given at the first look. */
+    public final Map<String, List<JsonObject>> coupons = new ConcurrentHashMap<>();
 
     Store(Path dir) {
         this.dir = dir;
