@@ -51,6 +51,10 @@ public final class Store {
     /** memberId → the member's orders, oldest first ({@link OrderApi}). */
     public final Map<String, List<JsonObject>> orders = new ConcurrentHashMap<>();
     final AtomicInteger nextOrderId = new AtomicInteger(50001);
+    /** memberId → saved travellers (passengerId, passengerName, passengerPhone, ...). */
+    public final Map<String, List<JsonObject>> passengers = new ConcurrentHashMap<>();
+    /** memberId → the member's coupons (SnPh, Qmoney, QxzMoney, SnStatus, ...), given at the first look. */
+    public final Map<String, List<JsonObject>> coupons = new ConcurrentHashMap<>();
 
     Store(Path dir) {
         this.dir = dir;
