@@ -54,7 +54,10 @@ final class ArticleApi {
                 + "<p>" + Api.s(it, "descript") + "</p>";
     }
 
-    /** DetailGoods: content = [the item with its HTML as content and its pictures as imagesAll]; 0 when unknown. */
+    /**
+     * DetailGoods: content = [the item with its HTML as content, its pictures as imagesAll, its storeid as storeId];
+     * 0 when unknown.
+     */
     static JsonObject content(Req r) {
         JsonObject it = find(r.store, r.p("id"));
         if (it == null) {
@@ -63,6 +66,7 @@ final class ArticleApi {
         JsonObject c = it.deepCopy();
         c.addProperty("content", html(r, it));
         c.addProperty("imagesAll", Api.s(it, "images"));
+        c.addProperty("storeId", Api.s(it, "storeid"));
         JsonObject o = Api.ok("ok");
         o.add("content", Api.array(List.of(c)));
         o.add("fields", new JsonArray());
