@@ -34,6 +34,8 @@ public class DetailGoods {
     public static class ContentBean {
 
         private int id;
+        private int classid;
+        private int integral;
         private String title;
         private String text3;
         private String price;
@@ -50,6 +52,15 @@ public class DetailGoods {
 
         public int getId() {
             return id;
+        }
+
+        public int getClassid() {
+            return classid;
+        }
+
+        /** Points price; above 0 for a points goods item. */
+        public int getIntegral() {
+            return integral;
         }
 
         public String getTitle() {

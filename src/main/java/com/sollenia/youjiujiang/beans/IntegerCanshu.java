@@ -78,6 +78,7 @@ public class IntegerCanshu {
      */
     public static class ShopAttributeBean {
 
+        private String hh;
         private String shop_attribute_price;
         /**
          * A second price kept apart from the first. Nothing here relates the two values to each
@@ -99,6 +100,10 @@ public class IntegerCanshu {
                     ", shop_attribute_max_buy=" + shop_attribute_max_buy +
                     ", shop_attribute_stock=" + shop_attribute_stock +
                     '}';
+        }
+
+        public String getHh() {
+            return hh;
         }
 
         public String getShop_attribute_price() {
