@@ -34,6 +34,7 @@ public class DetailGoods {
     public static class ContentBean {
 
         private int id;
+        private int classid;
         private String title;
         private String text3;
         private String price;
@@ -50,6 +51,10 @@ public class DetailGoods {
 
         public int getId() {
             return id;
+        }
+
+        public int getClassid() {
+            return classid;
         }
 
         public String getTitle() {
