@@ -39,7 +39,8 @@ final class ArticleApi {
     }
 
     private static JsonObject find(Store store, String id) {
-        return Stream.of(ContentApi.items(store), store.list("pages").stream(), store.list("video").stream())
+        return Stream.of(ContentApi.items(store), store.list("pages").stream(), store.list("video").stream(),
+                store.list("districts").stream())
                 .flatMap(s -> s)
                 .filter(it -> Api.s(it, "id").equals(id)).findFirst().orElse(null);
     }

@@ -41,6 +41,7 @@ final class StoreApi {
                 Api.num(s, "Lat")) * 10) / 10.0 : 0);
         JsonObject m = r.member();
         o.addProperty("collectStatus", m != null && favourites(r, m).contains(key(s)) ? 1 : 0);
+        ShopListApi.details(r, s, o);
         return o;
     }
 
