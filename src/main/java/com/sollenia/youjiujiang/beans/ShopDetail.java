@@ -29,6 +29,7 @@ public class ShopDetail {
     private HotelDataBean hotelData;
     private PhotoListBean photoList;
     private List<ClassArticleBean> classArticle;
+    private List<CouponListBean> couponList;
     private int quanId;
     private int groupId;
     private String lat;
@@ -116,6 +117,10 @@ public class ShopDetail {
 
     public List<ClassArticleBean> getClassArticle() {
         return classArticle;
+    }
+
+    public List<CouponListBean> getCouponList() {
+        return couponList;
     }
 
     public int getQuanId() {
@@ -220,10 +225,25 @@ public class ShopDetail {
             }
 
             /**
-             * One item of a photo group.
+             * One item of a photo group: its name and picture, and its group's id.
              */
             public static class ListBean {
 
+                private String photoName;
+                private String photoPath;
+                private int groupId;
+
+                public String getPhotoName() {
+                    return photoName;
+                }
+
+                public String getPhotoPath() {
+                    return photoPath;
+                }
+
+                public int getGroupId() {
+                    return groupId;
+                }
             }
         }
     }
@@ -250,9 +270,14 @@ public class ShopDetail {
      */
     public static class CouponListBean {
 
+        private int aid;
         private String couponName;
         private String couponType;
         private String qmoney;
+
+        public int getAid() {
+            return aid;
+        }
 
         public String getCouponName() {
             return couponName;
