@@ -7,6 +7,22 @@ import java.util.List;
  */
 public class MyTeam {
 
+    private int status;
+    private String returnMsg;
+    private List<ContentBean> content;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getReturnMsg() {
+        return returnMsg;
+    }
+
+    public List<ContentBean> getContent() {
+        return content;
+    }
+
     /**
      * A first-level team member with the members they brought in.
      */

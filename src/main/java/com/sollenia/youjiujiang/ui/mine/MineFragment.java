@@ -151,6 +151,22 @@ public class MineFragment extends Fragment {
         }
     }
 
+    /** The distribution entries: ongoing and joined promotions, the earnings, the team. */
+    @OnClick({R.id.tv_mine_promotions, R.id.tv_mine_joined, R.id.tv_mine_earnings, R.id.tv_mine_team})
+    public void onDistribClicked(View view) {
+        if (!isLogin) {
+            onHeaderClicked();
+            return;
+        }
+        int id = view.getId();
+        Intent intent = new Intent(getActivity(), id == R.id.tv_mine_earnings ? DepositDetailActivity.class
+                : id == R.id.tv_mine_team ? MyTeamActivity.class : com.sollenia.youjiujiang.activitys.TuiGuangHuoDongActivity.class);
+        if (id == R.id.tv_mine_promotions) {
+            intent.putExtra("type", "jinxing");
+        }
+        startActivity(intent);
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

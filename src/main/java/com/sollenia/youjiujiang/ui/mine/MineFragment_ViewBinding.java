@@ -19,6 +19,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     private View viewMineOrders;
 
+    private final java.util.List<View> viewsMineDistrib = new java.util.ArrayList<>();
+
     public MineFragment_ViewBinding(final MineFragment target, View source) {
         this.target = target;
 
@@ -52,6 +54,16 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onOrdersClicked();
             }
         });
+        for (int id : new int[]{R.id.tv_mine_promotions, R.id.tv_mine_joined, R.id.tv_mine_earnings, R.id.tv_mine_team}) {
+            view = Utils.findRequiredView(source, id, "method 'onDistribClicked'");
+            viewsMineDistrib.add(view);
+            view.setOnClickListener(new DebouncingOnClickListener() {
+                @Override
+                public void doClick(View v) {
+                    target.onDistribClicked(v);
+                }
+            });
+        }
     }
 
     @Override
@@ -73,5 +85,9 @@ public class MineFragment_ViewBinding implements Unbinder {
         view7f0904c2 = null;
         viewMineOrders.setOnClickListener(null);
         viewMineOrders = null;
+        for (View v : viewsMineDistrib) {
+            v.setOnClickListener(null);
+        }
+        viewsMineDistrib.clear();
     }
 }
