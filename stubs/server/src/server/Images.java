@@ -23,6 +23,11 @@ final class Images {
         return p.startsWith("/upload/") || p.matches(".*\\.(jpe?g|png|gif|webp|bmp)$");
     }
 
+    /** Keeps an uploaded image, served from then on at its path. */
+    static void keep(String path, byte[] bytes) {
+        CACHE.put(path, bytes);
+    }
+
     static byte[] png(String path) {
         return CACHE.computeIfAbsent(path, p -> {
             int h = p.hashCode();

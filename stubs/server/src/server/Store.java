@@ -55,6 +55,12 @@ public final class Store {
     public final Map<String, List<JsonObject>> passengers = new ConcurrentHashMap<>();
     /** memberId → the member's coupons (SnPh, Qmoney, QxzMoney, SnStatus, ...), given at the first look. */
     public final Map<String, List<JsonObject>> coupons = new ConcurrentHashMap<>();
+    /** memberId → the member's articles, newest first ({@link ProfileApi}); ids of uploaded images. */
+    public final Map<String, List<JsonObject>> articles = new ConcurrentHashMap<>();
+    final AtomicInteger nextUploadId = new AtomicInteger(1);
+    /** memberId → payment password; memberId → {phone, event, code, expiry millis} of a phone being bound. */
+    final Map<String, String> payPasses = new ConcurrentHashMap<>();
+    final Map<String, String[]> bindCodes = new ConcurrentHashMap<>();
 
     Store(Path dir) {
         this.dir = dir;
