@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -60,7 +61,8 @@ import org.robolectric.util.ReflectionHelpers;
  * The start: runs the app in Robolectric, its host here, as a phone would. Starts the backend
  * replacement, grants the manifest's permissions, launches the launcher activity, then reads one
  * command a line from standard input: show, tap &lt;id name or text&gt;, type &lt;id name&gt; &lt;text&gt;,
- * back, start &lt;activity&gt; [key=value ...], quit. Run by tools/start.sh (not by the test suite).
+ * back, start &lt;activity&gt; [key=value ...], quit. A picture asked of the device's picker is one it
+ * makes. Run by tools/start.sh (not by the test suite).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,6 +79,7 @@ public class AppHost {
     private final Application app = RuntimeEnvironment.getApplication();
     private int shots;
     private int toasts;
+    private int picks;
 
     @Test
     public void run() throws Exception {
@@ -203,7 +206,10 @@ public class AppHost {
                 List<android.content.pm.ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
                 target = found.isEmpty() ? null : found.get(0).getComponentInfo().getComponentName();
             }
-            if (target != null && target.getPackageName().equals(app.getPackageName())) {
+            if (target == null && started != null && (Intent.ACTION_GET_CONTENT.equals(intent.getAction())
+                    || Intent.ACTION_PICK.equals(intent.getAction()))) {
+                pick(started);
+            } else if (target != null && target.getPackageName().equals(app.getPackageName())) {
                 open(new Intent(intent).setComponent(target), started != null ? started.requestCode : -1);
             } else {
                 System.out.println("opens outside the app: " + intent);
@@ -230,6 +236,21 @@ public class AppHost {
             return true;
         }
         return false;
+    }
+
+    /** The device's picker: picks a small picture of its own (written to the app's cache) and hands back its file:// address. */
+    private void pick(ShadowActivity.IntentForResult started) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.HSVToColor(new float[]{(++picks * 137) % 360, 0.6f, 0.8f}));
+        File file = new File(app.getCacheDir(), "picked-" + picks + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("the picker picks " + file.getName() + " for " + started.intent);
+        ReflectionHelpers.callInstanceMethod(top(), "onActivityResult",
+                ReflectionHelpers.ClassParameter.from(int.class, started.requestCode),
+                ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
+                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().setData(Uri.fromFile(file))));
     }
 
     /** The top activity's windows on screen, bottom first: its own, then popups over it, then dialogs. */
