@@ -2,7 +2,8 @@ package com.sollenia.youjiujiang.beans;
 
 /**
  * Generic reply of a write request: status and message, plus the order number and
- * payment id after an order is submitted, and the picture code (config txyzm).
+ * payment id after an order is submitted, the picture code (config txyzm) and an uploaded
+ * image's path (upload.ashx?action=images).
  */
 public class CommonResult {
 
@@ -15,6 +16,8 @@ public class CommonResult {
     private int conUp;
     /** The picture code to show on the login screen (txyzm). */
     private String picCode;
+    /** The server path of an uploaded image. */
+    private String path;
 
     public int getStatus() {
         return status;
@@ -38,5 +41,9 @@ public class CommonResult {
 
     public String getPicCode() {
         return picCode;
+    }
+
+    public String getPath() {
+        return path;
     }
 }

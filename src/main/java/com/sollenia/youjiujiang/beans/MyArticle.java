@@ -1,9 +1,28 @@
 package com.sollenia.youjiujiang.beans;
 
+import java.util.List;
+
 /**
- * My contributions (member.ashx?action=contribute).
+ * My contributions (member.ashx?action=contribute): one page of them and their count; status -1
+ * when nobody is logged in.
  */
 public class MyArticle {
+
+    private int status;
+    private int count;
+    private List<ListBean> list;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
 
     /**
      * One contributed article; status is its review state.

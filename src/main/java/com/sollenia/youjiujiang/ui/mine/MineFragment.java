@@ -30,9 +30,10 @@ import com.sollenia.youjiujiang.utils.MyUtils;
 
 /**
  * The member tab: shows the member's avatar, name, phone and points, and signs the member in for
- * the day; its entries open the member's orders. The info is loaded when the page is created, each
- * time the tab is shown and after a login, which the header and the entries open when nobody is
- * logged in.
+ * the day; its entries open the member's orders, and (the last ones) the member's articles,
+ * profile, payment password, phone binding and settings. The info is loaded when the page resumes
+ * (created, or back from another screen), each time the tab is shown and after a login, which the
+ * header and the entries open when nobody is logged in.
  */
 public class MineFragment extends Fragment {
     private static final String TAG = "MineFragment";
@@ -112,7 +113,6 @@ public class MineFragment extends Fragment {
         myPredenter.onCreate();
         myPredenter.attachView(myView);
         safetyCode = MyUtils.getMetaValue(getActivity(), "safetyCode");
-        getUserInfo();
         return view;
     }
 
@@ -122,6 +122,15 @@ public class MineFragment extends Fragment {
         // The member may have logged in or out on another screen, so the info is reloaded each
         // time the tab is shown.
         if (!hidden) {
+            getUserInfo();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // also back from a screen the tab opened (a changed profile, a logout in the settings)
+        if (!isHidden()) {
             getUserInfo();
         }
     }
@@ -148,6 +157,31 @@ public class MineFragment extends Fragment {
             startActivity(new Intent(getActivity(), OrderListActivity.class));
         } else {
             onHeaderClicked();
+        }
+    }
+
+    @OnClick({R.id.tv_mine_articles, R.id.tv_mine_userinfo, R.id.tv_mine_safecode, R.id.tv_mine_bindphone, R.id.tv_mine_setting})
+    public void onProfileClicked(View view) {
+        if (!isLogin) {
+            onHeaderClicked();
+            return;
+        }
+        switch (view.getId()) {
+            case R.id.tv_mine_articles:
+                startActivity(new Intent(getActivity(), MyArticleActivity.class));
+                break;
+            case R.id.tv_mine_userinfo:
+                startActivity(new Intent(getActivity(), UserInfoActivity.class));
+                break;
+            case R.id.tv_mine_safecode:
+                startActivity(new Intent(getActivity(), SafeCodeActivity.class));
+                break;
+            case R.id.tv_mine_bindphone:
+                startActivity(new Intent(getActivity(), BindPhoneActivity.class));
+                break;
+            case R.id.tv_mine_setting:
+                startActivity(new Intent(getActivity(), SettingActivity.class));
+                break;
         }
     }
 

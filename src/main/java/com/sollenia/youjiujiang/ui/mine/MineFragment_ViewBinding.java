@@ -19,6 +19,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     private View viewMineOrders;
 
+    private View[] viewsMineProfile;
+
     public MineFragment_ViewBinding(final MineFragment target, View source) {
         this.target = target;
 
@@ -52,6 +54,18 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onOrdersClicked();
             }
         });
+        int[] profile = {R.id.tv_mine_articles, R.id.tv_mine_userinfo, R.id.tv_mine_safecode, R.id.tv_mine_bindphone, R.id.tv_mine_setting};
+        viewsMineProfile = new View[profile.length];
+        for (int i = 0; i < profile.length; i++) {
+            view = Utils.findRequiredView(source, profile[i], "method 'onProfileClicked'");
+            viewsMineProfile[i] = view;
+            view.setOnClickListener(new DebouncingOnClickListener() {
+                @Override
+                public void doClick(View v) {
+                    target.onProfileClicked(v);
+                }
+            });
+        }
     }
 
     @Override
@@ -73,5 +87,9 @@ public class MineFragment_ViewBinding implements Unbinder {
         view7f0904c2 = null;
         viewMineOrders.setOnClickListener(null);
         viewMineOrders = null;
+        for (View v : viewsMineProfile) {
+            v.setOnClickListener(null);
+        }
+        viewsMineProfile = null;
     }
 }
