@@ -21,6 +21,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     private final java.util.List<View> viewsMineDistrib = new java.util.ArrayList<>();
 
+    private View[] viewsMineProfile;
+
     public MineFragment_ViewBinding(final MineFragment target, View source) {
         this.target = target;
 
@@ -64,6 +66,18 @@ public class MineFragment_ViewBinding implements Unbinder {
                 }
             });
         }
+        int[] profile = {R.id.tv_mine_articles, R.id.tv_mine_userinfo, R.id.tv_mine_safecode, R.id.tv_mine_bindphone, R.id.tv_mine_setting};
+        viewsMineProfile = new View[profile.length];
+        for (int i = 0; i < profile.length; i++) {
+            view = Utils.findRequiredView(source, profile[i], "method 'onProfileClicked'");
+            viewsMineProfile[i] = view;
+            view.setOnClickListener(new DebouncingOnClickListener() {
+                @Override
+                public void doClick(View v) {
+                    target.onProfileClicked(v);
+                }
+            });
+        }
     }
 
     @Override
@@ -89,5 +103,9 @@ public class MineFragment_ViewBinding implements Unbinder {
             v.setOnClickListener(null);
         }
         viewsMineDistrib.clear();
+        for (View v : viewsMineProfile) {
+            v.setOnClickListener(null);
+        }
+        viewsMineProfile = null;
     }
 }
