@@ -1015,6 +1015,8 @@ public class ReserveTicketActivity extends BaseActivity implements YoukeXinXiLvA
                     if (ordersHxFs == 1) {
                         tvNum.setText("" + num);
                     }
+                    // mended: the tickets are the count shown (the stepper's without ordersHxFs 1), not the travellers
+                    num = Integer.valueOf(tvNum.getText().toString().trim());
 
                     allPrice = totalPrice * num;
                     allPriceOld = totalPriceOld * num;
@@ -1132,6 +1134,8 @@ public class ReserveTicketActivity extends BaseActivity implements YoukeXinXiLvA
             if (ordersHxFs == 1) {
                 tvNum.setText("" + numDelete);
             }
+            // mended: as above, the count shown is the number of tickets
+            numDelete = Integer.valueOf(tvNum.getText().toString().trim());
 
             allPrice = totalPrice * numDelete;
             allPriceOld = totalPriceOld * numDelete;
