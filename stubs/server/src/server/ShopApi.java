@@ -11,11 +11,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The cart of each member ({@link Store#carts}): one line per commodity and attribute (hh), {cartId, commodityId,
  * CommodityName, commodityXPrice, hh, number, kind}. Commodities: the scenic spots' tickets (data/scenictickets.json,
- * kind virtual) and the mall goods' specs ({@link GoodsApi#commodity}: kind physical or points; seckill: max_buy).
- * CommodityName, commodityXPrice, hh, number}. Commodities: the scenic spots' tickets (data/scenictickets.json; their
- * buy window shopBuyDays, default 30, shopBuyType 1 = not for today, ordersHxFs 1 = a traveller a ticket, else one
- * traveller for all, and stock, unlimited when absent). A ticket line is settled, its number set and submitted as an
- * unpaid ticket order ({@link OrderApi#create}), leaving the cart.
+ * kind virtual; their buy window shopBuyDays, default 30, shopBuyType 1 = not for today, ordersHxFs 1 = a traveller
+ * a ticket, else one traveller for all, and stock, unlimited when absent) and the mall goods' specs
+ * ({@link GoodsApi#commodity}: kind physical or points; seckill: max_buy). A ticket line is settled, its number set
+ * and submitted as an unpaid ticket order ({@link OrderApi#create}), leaving the cart.
  */
 final class ShopApi {
     private static final String A = "/api/json/shop/shop.ashx";
@@ -90,6 +89,8 @@ final class ShopApi {
     static JsonObject cart(Req r) {
         JsonObject m = r.member();
         return m == null ? Api.needLogin() : Api.list(r.store.carts.getOrDefault(Api.s(m, "memberId"), List.of()));
+    }
+
     /** The member's cart line of cartId, or null. */
     private static JsonObject line(Req r, JsonObject m, String cartId) {
         return r.store.carts.getOrDefault(Api.s(m, "memberId"), List.of()).stream()
