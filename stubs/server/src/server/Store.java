@@ -55,6 +55,8 @@ public final class Store {
     public final Map<String, List<JsonObject>> passengers = new ConcurrentHashMap<>();
     /** memberId → the member's coupons (SnPh, Qmoney, QxzMoney, SnStatus, ...), given at the first look. */
     public final Map<String, List<JsonObject>> coupons = new ConcurrentHashMap<>();
+    /** memberId → the member's messages ({@link MessageApi}), given at the first look. */
+    public final Map<String, List<JsonObject>> messages = new ConcurrentHashMap<>();
 
     Store(Path dir) {
         this.dir = dir;
