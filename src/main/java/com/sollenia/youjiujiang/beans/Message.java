@@ -27,6 +27,25 @@ public class Message {
      * One message.
      */
     public static class ListBean {
+        private int smsId;
+        private String smsTitle;
+        private String smsContent;
+        private String smsAddTime;
 
+        public int getSmsId() {
+            return smsId;
+        }
+
+        public String getSmsTitle() {
+            return smsTitle;
+        }
+
+        public String getSmsContent() {
+            return smsContent;
+        }
+
+        public String getSmsAddTime() {
+            return smsAddTime;
+        }
     }
 }

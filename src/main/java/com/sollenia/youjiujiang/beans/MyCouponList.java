@@ -126,6 +126,12 @@ public class MyCouponList {
          * defined outside this class.
          */
         private int AxfType;
+        /** The coupon kind it was given from (couponview's aid). */
+        private int aid;
+
+        public int getAid() {
+            return aid;
+        }
 
         @Override
         public String toString() {

@@ -11,10 +11,15 @@ import java.util.List;
 public class TravelUser {
 
     private int status;
+    private String returnMsg;
     private List<ListBean> list;
 
     public int getStatus() {
         return status;
+    }
+
+    public String getReturnMsg() {
+        return returnMsg;
     }
 
     public List<ListBean> getList() {

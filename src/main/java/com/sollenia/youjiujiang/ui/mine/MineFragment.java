@@ -151,6 +151,19 @@ public class MineFragment extends Fragment {
         }
     }
 
+    /** The member's pages: my coupons, the merchant's write-off, messages, travellers. */
+    @OnClick({R.id.tv_mine_coupons, R.id.tv_mine_hexiao, R.id.tv_mine_msg, R.id.tv_mine_travellers})
+    public void onMemberPagesClicked(View view) {
+        if (!isLogin) {
+            onHeaderClicked();
+            return;
+        }
+        int id = view.getId();
+        startActivity(new Intent(getActivity(), id == R.id.tv_mine_coupons ? MyCouponActivity.class
+                : id == R.id.tv_mine_hexiao ? HeXiaoActivity.class : id == R.id.tv_mine_msg ? MyMsgActivity.class
+                : CommonUseTravelActivity.class));
+    }
+
     /** The distribution entries: ongoing and joined promotions, the earnings, the team. */
     @OnClick({R.id.tv_mine_promotions, R.id.tv_mine_joined, R.id.tv_mine_earnings, R.id.tv_mine_team})
     public void onDistribClicked(View view) {

@@ -26,6 +26,7 @@ import com.sollenia.youjiujiang.mvpview.MessageView;
 import com.sollenia.youjiujiang.presenter.MessagePredenter;
 import com.sollenia.youjiujiang.ui.mine.adapters.MyMsgRvAdapter;
 import com.sollenia.youjiujiang.utils.MyUtils;
+import com.sollenia.youjiujiang.utils.ToastUtil;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -78,6 +79,17 @@ public class MyMsgActivity extends OneBaseActivity {
     MessageView messageView = new MessageView() {
         @Override
         public void onSuccessNotice(Notice mNotice) {
+            // The notices are shown above the messages, one a line.
+            if (mNotice.getStatus() > 0) {
+                StringBuilder text = new StringBuilder();
+                for (Notice.ListBean notice : mNotice.getList()) {
+                    text.append(text.length() > 0 ? "\n" : "").append(getString(R.string.mycoupons_notice,
+                            notice.getNoticeTitle(), notice.getNoticeAddTime()));
+                }
+                TextView tvNotice = findViewById(R.id.tv_msg_notice);
+                tvNotice.setText(text);
+                tvNotice.setVisibility(View.VISIBLE);
+            }
         }
 
         @Override
@@ -110,7 +122,14 @@ public class MyMsgActivity extends OneBaseActivity {
 
         @Override
         public void onSuccessDoSmsDelete(CommonResult result) {
-
+            ToastUtil.showCenter1(MyMsgActivity.this, result.getReturnMsg());
+            // The list is loaded again from the first page, without the deleted message.
+            if (result.getStatus() > 0) {
+                pageindex = 1;
+                mList.clear();
+                mAdapter.notifyDataSetChanged();
+                getMsg();
+            }
         }
 
         @Override
@@ -132,6 +151,7 @@ public class MyMsgActivity extends OneBaseActivity {
         initData();
         setData();
         getMsg();
+        messagePredenter.getNoticeList(AppConstants.COMPANY_ID, code, timeStamp, 30, 1);
         setRefresh();
     }
 
@@ -153,6 +173,14 @@ public class MyMsgActivity extends OneBaseActivity {
         rvMsg.setLayoutManager(manager);
         mList = new ArrayList<>();
         mAdapter = new MyMsgRvAdapter(this, mList);
+        mAdapter.setOnDeleteClickListener(new MyMsgRvAdapter.onDeleteClickListener() {
+            @Override
+            public void onDeleteClick(int position) {
+                timeStamp = MyUtils.getTimeStamp();
+                code = MyUtils.md5(safetyCode + timeStamp);
+                messagePredenter.doSmsDelete(AppConstants.COMPANY_ID, code, timeStamp, mList.get(position).getSmsId());
+            }
+        });
         rvMsg.setAdapter(mAdapter);
     }
 
