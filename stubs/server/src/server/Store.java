@@ -61,6 +61,8 @@ public final class Store {
     /** memberId → payment password; memberId → {phone, event, code, expiry millis} of a phone being bound. */
     final Map<String, String> payPasses = new ConcurrentHashMap<>();
     final Map<String, String[]> bindCodes = new ConcurrentHashMap<>();
+    /** memberId → the member's messages ({@link MessageApi}), given at the first look. */
+    public final Map<String, List<JsonObject>> messages = new ConcurrentHashMap<>();
 
     Store(Path dir) {
         this.dir = dir;
