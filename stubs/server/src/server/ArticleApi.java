@@ -54,7 +54,10 @@ final class ArticleApi {
                 + "<p>" + Api.s(it, "descript") + "</p>";
     }
 
-    /** DetailGoods: content = [the item with its HTML as content and its pictures as imagesAll]; 0 when unknown. */
+    /**
+     * DetailGoods: content = [the item with its HTML as content and its pictures as imagesAll], fields = [a route's
+     * fields ({@link RouteApi#fields})]; 0 when unknown.
+     */
     static JsonObject content(Req r) {
         JsonObject it = find(r.store, r.p("id"));
         if (it == null) {
@@ -63,9 +66,10 @@ final class ArticleApi {
         JsonObject c = it.deepCopy();
         c.addProperty("content", html(r, it));
         c.addProperty("imagesAll", Api.s(it, "images"));
+        JsonObject f = RouteApi.fields(r, c);
         JsonObject o = Api.ok("ok");
         o.add("content", Api.array(List.of(c)));
-        o.add("fields", new JsonArray());
+        o.add("fields", f == null ? new JsonArray() : Api.array(List.of(f)));
         return o;
     }
 
@@ -82,7 +86,7 @@ final class ArticleApi {
         return favourites(r, m).contains(r.p("id")) ? Api.ok("已收藏") : Api.fail("未收藏");
     }
 
-    /** CommonResult: toggles the item among the member's favourites, 1 "收藏成功" or "取消收藏成功". */
+    /** CommonResult: toggles the item among the member's favourites, 1 "收藏成功" or 2 "取消收藏成功". */
     static JsonObject collection(Req r) {
         JsonObject m = r.member();
         if (m == null) {
@@ -93,7 +97,7 @@ final class ArticleApi {
         }
         Set<String> mine = favourites(r, m);
         if (mine.remove(r.p("id"))) {
-            return Api.ok("取消收藏成功");
+            return Api.env(2, "取消收藏成功");
         }
         mine.add(r.p("id"));
         return Api.ok("收藏成功");
