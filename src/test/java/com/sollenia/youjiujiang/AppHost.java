@@ -277,7 +277,10 @@ public class AppHost {
         }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
-            System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
+            View view = ShadowToast.getLatestToast().getView();
+            // a toast with its own view (ToastUtil.showView1) shows its text in that view
+            System.out.println("[toast] " + (view instanceof TextView ? ((TextView) view).getText()
+                    : ShadowToast.getTextOfLatestToast()));
         }
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
@@ -339,16 +342,39 @@ public class AppHost {
 
     /** The shown view with this id name, or else whose text is this text (or holds it), top window first. */
     private View find(String what, boolean byTextToo) {
-        List<View> windows = windows();
-        for (int pass = 0; pass < (byTextToo ? 3 : 1); pass++) {
-            for (int i = windows.size() - 1; i >= 0; i--) {
-                View found = find(windows.get(i), what, pass);
-                if (found != null) {
-                    return found;
+        for (int scrolls = 0; ; scrolls++) {
+            List<View> windows = windows();
+            for (int pass = 0; pass < (byTextToo ? 3 : 1); pass++) {
+                for (int i = windows.size() - 1; i >= 0; i--) {
+                    View found = find(windows.get(i), what, pass);
+                    if (found != null) {
+                        return found;
+                    }
                 }
             }
+            // not on screen yet: scroll the top window's lists on by a screen, as a finger would, and look again
+            if (scrolls == 10 || windows.isEmpty() || !scroll(windows.get(windows.size() - 1))) {
+                throw new AssertionError("nothing shown is " + what);
+            }
         }
-        throw new AssertionError("nothing shown is " + what);
+    }
+
+    private static boolean scroll(View view) {
+        if (!view.isShown()) {
+            return false;
+        }
+        boolean scrolled = false;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                scrolled |= scroll(group.getChildAt(i));
+            }
+        }
+        if (!scrolled && !(view instanceof AdapterView) && view.canScrollVertically(1)) {
+            view.scrollBy(0, view.getHeight());
+            return true;
+        }
+        return scrolled;
     }
 
     private static View find(View view, String what, int pass) {
