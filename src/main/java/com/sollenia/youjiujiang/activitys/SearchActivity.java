@@ -100,8 +100,9 @@ public class SearchActivity extends BaseActivity implements SearchView {
                 startActivity(new Intent(this, HomeArticleDetailActivity.class).putExtra("id", item.getId())
                         .putExtra("title", item.getTitle()));
                 break;
-            // Routes (121, searched from TravelRouteListActivity) open TravelRouteDetailActivity,
-            // which is not in the build yet.
+            case 121:
+                startActivity(new Intent(this, TravelRouteDetailActivity.class).putExtra("routeid", item.getId()));
+                break;
         }
     }
 

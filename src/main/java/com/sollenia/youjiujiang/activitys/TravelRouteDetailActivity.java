@@ -904,7 +904,7 @@ public class TravelRouteDetailActivity extends BaseActivity implements OnItemCli
                 return false;
             }
         });
-        popWnd.showAtLocation(findViewById(R.id.iv_troute_share), Gravity.BOTTOM, 0, 0);
+        popWnd.showAtLocation((View) findViewById(R.id.iv_troute_share), Gravity.BOTTOM, 0, 0);
     }
 
     @BindView(R.id.tv_commit)
@@ -1012,7 +1012,7 @@ public class TravelRouteDetailActivity extends BaseActivity implements OnItemCli
                 return false;
             }
         });
-        popWnd.showAtLocation(findViewById(R.id.iv_troute_share), Gravity.BOTTOM, 0, 0);
+        popWnd.showAtLocation((View) findViewById(R.id.iv_troute_share), Gravity.BOTTOM, 0, 0);
     }
 
     /**

@@ -62,9 +62,14 @@ public class RouteShaixuan {
         public static class OrderBean {
 
             private int orderType;
+            private String orderName;
 
             public int getOrderType() {
                 return orderType;
+            }
+
+            public String getOrderName() {
+                return orderName;
             }
         }
 
