@@ -79,6 +79,7 @@ public final class Backend {
         BonusApi.register(this);
         ProfileApi.register(this);
         MessageApi.register(this);
+        RouteApi.register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port); data from -Dbackend.data or stubs/server/data. */
