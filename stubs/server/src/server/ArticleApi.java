@@ -1,7 +1,6 @@
 // Backend replacement for the app's unavailable server: a content item by id, favourites, comments and share info.
 package server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
@@ -39,7 +38,8 @@ final class ArticleApi {
     }
 
     private static JsonObject find(Store store, String id) {
-        return Stream.of(ContentApi.items(store), store.list("pages").stream(), store.list("video").stream())
+        return Stream.of(ContentApi.items(store), store.list("pages").stream(), store.list("video").stream(),
+                        store.list("hotelrooms").stream())
                 .flatMap(s -> s)
                 .filter(it -> Api.s(it, "id").equals(id)).findFirst().orElse(null);
     }
@@ -54,7 +54,10 @@ final class ArticleApi {
                 + "<p>" + Api.s(it, "descript") + "</p>";
     }
 
-    /** DetailGoods: content = [the item with its HTML as content and its pictures as imagesAll]; 0 when unknown. */
+    /**
+     * DetailGoods: content = [the item with its HTML as content and its pictures as imagesAll], fields = [its MY_
+     * fields]; 0 when unknown.
+     */
     static JsonObject content(Req r) {
         JsonObject it = find(r.store, r.p("id"));
         if (it == null) {
@@ -65,7 +68,9 @@ final class ArticleApi {
         c.addProperty("imagesAll", Api.s(it, "images"));
         JsonObject o = Api.ok("ok");
         o.add("content", Api.array(List.of(c)));
-        o.add("fields", new JsonArray());
+        JsonObject f = new JsonObject();
+        it.entrySet().stream().filter(e -> e.getKey().startsWith("MY_")).forEach(e -> f.add(e.getKey(), e.getValue()));
+        o.add("fields", Api.array(List.of(f)));
         return o;
     }
 

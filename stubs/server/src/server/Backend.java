@@ -74,6 +74,7 @@ public final class Backend {
         TravellerApi.register(this);
         CouponApi.register(this);
         StoreApi.register(this);
+        HotelApi.register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port); data from -Dbackend.data or stubs/server/data. */

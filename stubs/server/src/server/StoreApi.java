@@ -7,7 +7,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Stream;
 
-/** A merchant of data/stores.json or data/agencies.json, as ShopDetail reads it; store favourites per member. */
+/** A merchant of data/stores.json, data/agencies.json or data/hotels.json, as ShopDetail reads it; store favourites per member. */
 final class StoreApi {
 
     private StoreApi() {
@@ -19,7 +19,7 @@ final class StoreApi {
     }
 
     static JsonObject find(Store store, String id) {
-        return Stream.of("stores", "agencies").flatMap(n -> store.list(n).stream())
+        return Stream.of("stores", "agencies", "hotels").flatMap(n -> store.list(n).stream())
                 .filter(it -> Api.s(it, "GsId").equals(id)).findFirst().orElse(null);
     }
 
