@@ -303,7 +303,7 @@ public class HotelDetailActivity extends BaseActivity implements OnItemClickList
         });
         // Gravity.BOTTOM with zero offsets puts the popup at the bottom of the window; the anchor
         // view only supplies the window token.
-        popWnd.showAtLocation(findViewById(R.id.iv_troute_share), Gravity.BOTTOM, 0, 0);
+        popWnd.showAtLocation((View) findViewById(R.id.iv_troute_share), Gravity.BOTTOM, 0, 0);
     }
 
     class poponDismissListener implements PopupWindow.OnDismissListener {
@@ -396,7 +396,7 @@ public class HotelDetailActivity extends BaseActivity implements OnItemClickList
                 return false;
             }
         });
-        popWnd.showAtLocation(findViewById(R.id.iv_troute_share), Gravity.BOTTOM, 0, 0);
+        popWnd.showAtLocation((View) findViewById(R.id.iv_troute_share), Gravity.BOTTOM, 0, 0);
 
     }
 

@@ -220,10 +220,20 @@ public class ShopDetail {
             }
 
             /**
-             * One item of a photo group.
+             * One item of a photo group: its name and picture.
              */
             public static class ListBean {
 
+                private String photoName;
+                private String photoPath;
+
+                public String getPhotoName() {
+                    return photoName;
+                }
+
+                public String getPhotoPath() {
+                    return photoPath;
+                }
             }
         }
     }

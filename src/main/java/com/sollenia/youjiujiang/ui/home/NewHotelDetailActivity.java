@@ -1006,7 +1006,7 @@ public class NewHotelDetailActivity extends BaseActivity implements BuyRoomInter
             }
         });
         // 展示出popWindow
-        popWnd.showAtLocation(findViewById(R.id.iv_shopdetail_share), Gravity.BOTTOM, 0, 0);
+        popWnd.showAtLocation((View) findViewById(R.id.iv_shopdetail_share), Gravity.BOTTOM, 0, 0);
     }
 
     private ImageTask imageTask;
@@ -1218,7 +1218,7 @@ public class NewHotelDetailActivity extends BaseActivity implements BuyRoomInter
             }
         });
         // 展示出popWindow
-        popWndMap.showAtLocation(findViewById(R.id.iv_shopdetail_ditu), Gravity.BOTTOM, 0, 0);
+        popWndMap.showAtLocation((View) findViewById(R.id.iv_shopdetail_ditu), Gravity.BOTTOM, 0, 0);
     }
 
 
@@ -1391,7 +1391,7 @@ public class NewHotelDetailActivity extends BaseActivity implements BuyRoomInter
             }
         });
         // 展示出popWindow
-        popWnd.showAtLocation(findViewById(R.id.rv_hotellist), Gravity.BOTTOM, 0, 0);
+        popWnd.showAtLocation((View) findViewById(R.id.rv_hotellist), Gravity.BOTTOM, 0, 0);
     }
 
 
