@@ -1,7 +1,6 @@
 // Backend replacement for the app's unavailable server: a content item by id, favourites, comments and share info.
 package server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
@@ -40,7 +39,7 @@ final class ArticleApi {
 
     private static JsonObject find(Store store, String id) {
         return Stream.of(ContentApi.items(store), store.list("pages").stream(), store.list("video").stream(),
-                store.list("districts").stream())
+                store.list("districts").stream(), store.list("hotelrooms").stream())
                 .flatMap(s -> s)
                 .filter(it -> Api.s(it, "id").equals(id)).findFirst().orElse(null);
     }
@@ -57,7 +56,7 @@ final class ArticleApi {
 
     /**
      * DetailGoods: content = [the item with its HTML as content, its pictures as imagesAll, its storeid as storeId],
-     * fields = [a route's fields ({@link RouteApi#fields})]; 0 when unknown.
+     * fields = [a route's fields ({@link RouteApi#fields}), else the item's MY_ fields]; 0 when unknown.
      */
     static JsonObject content(Req r) {
         JsonObject it = find(r.store, r.p("id"));
@@ -71,7 +70,12 @@ final class ArticleApi {
         JsonObject f = RouteApi.fields(r, c);
         JsonObject o = Api.ok("ok");
         o.add("content", Api.array(List.of(c)));
-        o.add("fields", f == null ? new JsonArray() : Api.array(List.of(f)));
+        if (f == null) {
+            JsonObject my = new JsonObject();
+            it.entrySet().stream().filter(e -> e.getKey().startsWith("MY_")).forEach(e -> my.add(e.getKey(), e.getValue()));
+            f = my;
+        }
+        o.add("fields", Api.array(List.of(f)));
         return o;
     }
 

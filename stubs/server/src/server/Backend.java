@@ -80,6 +80,7 @@ public final class Backend {
         ProfileApi.register(this);
         MessageApi.register(this);
         RouteApi.register(this);
+        HotelApi.register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port); data from -Dbackend.data or stubs/server/data. */

@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+import org.robolectric.util.ReflectionHelpers;
 import server.Backend;
 
 /** Test helpers: the backend replacement on the port the manifest's companyURL names, waiting, and recording views. */
@@ -19,6 +21,8 @@ public final class Jobs {
 
     /** Starts the backend replacement once per JVM (each Robolectric sandbox has its own copy of this class). */
     public static synchronized void backend() {
+        // ButterKnife enables clicks again by a main-looper message, which the end of a test drops
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         if (System.getProperty("backend.started") == null) {
             System.setProperty("java.awt.headless", "true");
             Backend.start(8089);

@@ -85,7 +85,12 @@ public class StoresTest {
 
     /** Opens the filter tab's list and picks the option at position. */
     private static void pick(Activity activity, int tab, int position) {
-        tap(activity.findViewById(tab));
+        // the tab opens its list once the screening answer has come
+        Jobs.await(() -> {
+            activity.findViewById(tab).performClick();
+            PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return shown != null && shown.isShowing();
+        });
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView options = popup.getContentView().findViewById(R.id.lv_shaixuan);
         options.performItemClick(null, position, position);
