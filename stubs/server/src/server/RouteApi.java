@@ -20,7 +20,8 @@ import java.util.stream.Collectors;
 /**
  * Routes are the channel 121 items of data/content.json; data/routes.json adds each one's features (text3), sales,
  * child price, stock, departure interval (every n days, from tomorrow) and itinerary (Trip_group), and the fee and
- * booking notes shared by all. Reviews: data/routereviews.json. Agency coupons (data/routecoupons.json) are claimed
+ * booking notes shared by all. Reviews: data/routereviews.json. Agency and store coupons (data/routecoupons.json,
+ * data/storecoupons.json) are claimed
  * once per member into the member's coupons ({@link CouponApi#of}); a booking makes an unpaid order ({@link OrderApi#create}).
  */
 final class RouteApi {
@@ -174,6 +175,7 @@ final class RouteApi {
             return Api.needLogin();
         }
         JsonObject seed = r.store.find("routecoupons", "aid", r.p("aid"));
+        seed = seed == null ? r.store.find("storecoupons", "aid", r.p("aid")) : seed;
         if (seed == null) {
             return Api.fail("优惠券不存在");
         }
@@ -192,7 +194,8 @@ final class RouteApi {
             c.addProperty("SnPh", "JJ" + Api.s(m, "memberId") + id);
             c.add("memberId", m.get("memberId"));
             c.addProperty("SnAddTime", today.toString());
-            c.addProperty("SnEndTime", today.plusDays((long) Api.num(seed, "days")).toString());
+            c.addProperty("SnEndTime", seed.has("days") ? today.plusDays((long) Api.num(seed, "days")).toString()
+                    : Api.s(seed, "aoverTime"));
             mine.add(c);
         }
         return Api.ok("领取成功");

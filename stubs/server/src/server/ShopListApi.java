@@ -226,10 +226,11 @@ final class ShopListApi {
         }).collect(Collectors.toList()), r);
     }
 
-    /** CouponDeail: the store coupon aid (or the platform one of data/coupons.json); 0 "优惠券不存在" for an unknown one. */
+    /** CouponDeail: the store, platform (data/coupons.json) or agency coupon aid; 0 "优惠券不存在" for an unknown one. */
     static JsonObject couponView(Req r) {
         JsonObject c = r.store.find("storecoupons", "aid", r.p("aid"));
         c = c == null ? r.store.find("coupons", "aid", r.p("aid")) : c;
+        c = c == null ? r.store.find("routecoupons", "aid", r.p("aid")) : c;
         if (c == null) {
             return Api.fail("优惠券不存在");
         }

@@ -30,6 +30,7 @@ import com.sollenia.youjiujiang.ui.home.ShopListActivity;
 import com.sollenia.youjiujiang.utils.MyUtils;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -42,7 +43,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import server.Api;
 import server.Backend;
+import server.Store;
 
 /** The store list and its filters, a store's page and album, a district's page, and the rules of their answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -152,7 +155,11 @@ public class StoresTest {
         Jobs.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         String detail = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_selfdialog_title)).getText().toString();
         assertTrue(detail, detail.startsWith("满100减20\n¥20 满减券\n堂食可用"));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_selfdialog_no));
+        // 领取: the claimed coupon is the member's now, once
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_selfdialog_yes));
+        Store state = Backend.store();
+        Jobs.await(() -> state.coupons.getOrDefault(Api.s(state.members.get(phone), "memberId"), List.of()).stream()
+                .anyMatch(c -> Api.s(c, "aid").equals("9101")));
         tap(store.findViewById(R.id.iv_shopdetail_sc));
         Jobs.await(() -> shadowOf(((ImageView) store.findViewById(R.id.iv_shopdetail_sc)).getDrawable())
                 .getCreatedFromResId() == R.drawable.sc_check);
