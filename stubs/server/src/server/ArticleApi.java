@@ -64,6 +64,7 @@ final class ArticleApi {
         if (it == null) {
             return Api.fail("内容不存在");
         }
+        FollowApi.seen(r, FollowApi.kind(it), it);
         JsonObject c = it.deepCopy();
         c.addProperty("content", html(r, it));
         c.addProperty("imagesAll", Api.s(it, "images"));

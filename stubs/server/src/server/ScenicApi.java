@@ -36,6 +36,7 @@ final class ScenicApi {
         if (spot == null || more == null) {
             return Api.fail("景区不存在");
         }
+        FollowApi.seen(r, 1, spot);
         JsonObject o = Api.ok("ok");
         for (String key : new String[]{"id", "title", "images", "descript"}) {
             o.add(key, spot.get(key));

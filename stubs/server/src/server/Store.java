@@ -43,6 +43,8 @@ public final class Store {
     public final Map<String, String> signins = new ConcurrentHashMap<>();
     /** memberId → ids of the content items kept as favourites. */
     public final Map<String, Set<String>> collections = new ConcurrentHashMap<>();
+    /** memberId → what the member opened {contype, id, title, images, city, date}, newest first ({@link FollowApi}). */
+    public final Map<String, List<JsonObject>> history = new ConcurrentHashMap<>();
     /** comment id → memberIds who liked it. */
     public final Map<String, Set<String>> supports = new ConcurrentHashMap<>();
     /** memberId → cart lines (ShopApi); cart ids count from 1. */

@@ -32,6 +32,7 @@ final class StoreApi {
         if (s == null) {
             return Api.fail("商家不存在");
         }
+        FollowApi.seen(r, s.has("hotelData") ? 7 : 2, s);
         JsonObject o = Api.ok("ok");
         s.entrySet().forEach(e -> o.add(e.getKey(), e.getValue().deepCopy()));
         o.addProperty("lng", Api.s(s, "Lng"));

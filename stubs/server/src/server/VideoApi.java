@@ -53,6 +53,7 @@ final class VideoApi {
         if (it == null) {
             return Api.fail("视频不存在");
         }
+        FollowApi.seen(r, 4, it);
         JsonObject o = it.deepCopy();
         o.addProperty("status", 1);
         o.addProperty("returnMsg", "ok");
