@@ -95,7 +95,7 @@ public class AppHost {
         launch.setComponent(app.getPackageManager().queryIntentActivities(launch, 0).get(0).getComponentInfo().getComponentName());
         open(launch, -1);
         settle();
-        System.out.println("started " + name(top()) + "; commands: show, tap, type, back, start, quit");
+        System.out.println("started " + name(top()) + "; commands: show, tap, hold, type, back, start, quit");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null && !stack.isEmpty(); ) {
             line = line.trim();
@@ -112,6 +112,9 @@ public class AppHost {
                         break;
                     case "tap":
                         tap(rest);
+                        break;
+                    case "hold":
+                        hold(rest);
                         break;
                     case "type":
                         type(words[1], words.length > 2 ? words[2] : "");
@@ -388,6 +391,15 @@ public class AppHost {
             }
         }
         view.performClick();
+    }
+
+    /** A long press on that view, or on the nearest view around it that takes one. */
+    private void hold(String what) {
+        View view = find(what, true);
+        while (!view.isLongClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performLongClick();
     }
 
     private void type(String id, String text) {

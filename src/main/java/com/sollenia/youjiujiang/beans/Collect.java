@@ -1,9 +1,32 @@
 package com.sollenia.youjiujiang.beans;
 
+import java.util.List;
+
 /**
  * The member's favourite stores.
  */
 public class Collect {
+
+    private int status;
+    private String returnMsg;
+    private int count;
+    private List<ListBean> list;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getReturnMsg() {
+        return returnMsg;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
 
     /**
      * One favourite store.
@@ -55,6 +78,10 @@ public class Collect {
 
         public boolean isChoosed() {
             return choosed;
+        }
+
+        public void setChoosed(boolean choosed) {
+            this.choosed = choosed;
         }
     }
 }

@@ -151,6 +151,16 @@ public class MineFragment extends Fragment {
         }
     }
 
+    /** The member's favourites. */
+    @OnClick({R.id.tv_mine_favourites})
+    public void onFollowClicked(View view) {
+        if (isLogin) {
+            startActivity(new Intent(getActivity(), MyAttentionActivity.class));
+        } else {
+            onHeaderClicked();
+        }
+    }
+
     /** The distribution entries: ongoing and joined promotions, the earnings, the team. */
     @OnClick({R.id.tv_mine_promotions, R.id.tv_mine_joined, R.id.tv_mine_earnings, R.id.tv_mine_team})
     public void onDistribClicked(View view) {

@@ -19,6 +19,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     private View viewMineOrders;
 
+    private final java.util.List<View> viewsMineFollow = new java.util.ArrayList<>();
+
     private final java.util.List<View> viewsMineDistrib = new java.util.ArrayList<>();
 
     public MineFragment_ViewBinding(final MineFragment target, View source) {
@@ -54,6 +56,16 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onOrdersClicked();
             }
         });
+        for (int id : new int[]{R.id.tv_mine_favourites}) {
+            view = Utils.findRequiredView(source, id, "method 'onFollowClicked'");
+            viewsMineFollow.add(view);
+            view.setOnClickListener(new DebouncingOnClickListener() {
+                @Override
+                public void doClick(View v) {
+                    target.onFollowClicked(v);
+                }
+            });
+        }
         for (int id : new int[]{R.id.tv_mine_promotions, R.id.tv_mine_joined, R.id.tv_mine_earnings, R.id.tv_mine_team}) {
             view = Utils.findRequiredView(source, id, "method 'onDistribClicked'");
             viewsMineDistrib.add(view);
@@ -85,6 +97,10 @@ public class MineFragment_ViewBinding implements Unbinder {
         view7f0904c2 = null;
         viewMineOrders.setOnClickListener(null);
         viewMineOrders = null;
+        for (View v : viewsMineFollow) {
+            v.setOnClickListener(null);
+        }
+        viewsMineFollow.clear();
         for (View v : viewsMineDistrib) {
             v.setOnClickListener(null);
         }
