@@ -1,6 +1,7 @@
 package com.sollenia.youjiujiang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.sollenia.youjiujiang.activitys.ShopDetailActivity;
 import com.sollenia.youjiujiang.base.AppConstants;
 import com.sollenia.youjiujiang.manager.DataManager;
 import com.sollenia.youjiujiang.manager.LoginDataManager;
+import com.sollenia.youjiujiang.ui.mine.BrowsHistoryActivity;
 import com.sollenia.youjiujiang.ui.mine.MineFragment;
 import com.sollenia.youjiujiang.ui.mine.MyAttentionActivity;
 import com.sollenia.youjiujiang.utils.MyUtils;
@@ -41,7 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import server.Backend;
 
-/** The member's favourites by kind (open, remove, edit, paging), from the Mine tab. */
+/** The member's favourites by kind (open, remove, edit, paging) and the browsing history by day, from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
     private DataManager data;
@@ -95,7 +97,7 @@ public class FavouritesTest {
     }
 
     @Test
-    public void theMineRowOpensTheLoginFirstThenTheFavourites() {
+    public void theMineRowsOpenTheLoginFirstThenFavouritesAndHistory() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.navigation_notifications).performClick();
         Jobs.await(() -> true);
@@ -116,6 +118,9 @@ public class FavouritesTest {
         tab.findViewById(R.id.tv_mine_favourites).performClick();
         Jobs.await(() -> true);
         assertEquals(MyAttentionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        tab.findViewById(R.id.tv_mine_history).performClick();
+        Jobs.await(() -> true);
+        assertEquals(BrowsHistoryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -177,5 +182,41 @@ public class FavouritesTest {
         Jobs.await(() -> goods.getAdapter().getCount() == 12);
         more.onLoadMore(refresh);
         assertTrue(ReflectionHelpers.<Boolean>getField(refresh, "mFooterNoMoreData"));
+    }
+
+    @Test
+    public void theHistoryKeepsWhatWasOpenedByDayNewestFirstAndOpensItsScreens() {
+        BrowsHistoryActivity none = open(BrowsHistoryActivity.class);
+        Jobs.await(() -> shadowOf(none).peekNextStartedActivityForResult() != null);
+        Intent first = shadowOf(none).getNextStartedActivityForResult().intent;
+        assertEquals(LoginActivity.class.getName(), first.getComponent().getClassName());
+        shadowOf(none).receiveResult(first, 0, null);
+        assertTrue(none.isFinishing());
+
+        login("13900000404");
+        data.getScenicDetail(AppConstants.COMPANY_ID, "", "", "2002").toBlocking().single();
+        data.getGoodsDetail(AppConstants.COMPANY_ID, 3005).toBlocking().single();
+        data.getScenicDetail(AppConstants.COMPANY_ID, "", "", "2002").toBlocking().single();
+        String member = Backend.store().members.get("13900000404").get("memberId").getAsString();
+        assertEquals(2, Backend.store().history.get(member).size());
+        Backend.store().history.get(member).get(1).addProperty("date", "2024-05-01");
+
+        BrowsHistoryActivity history = open(BrowsHistoryActivity.class);
+        RecyclerView days = history.findViewById(R.id.rv_history);
+        Jobs.await(() -> days.getAdapter().getItemCount() == 2);
+        View today = row(days, 0);
+        View earlier = row(days, 1);
+        assertEquals("2024-05-01", text(earlier, R.id.tv_browshistory_date));
+        assertEquals("星期三", text(earlier, R.id.tv_zjllchild_xingqi));
+        RecyclerView items = today.findViewById(R.id.rv_brohis_child);
+        assertEquals(1, items.getAdapter().getItemCount());
+        View spot = row(items, 0);
+        assertEquals("三叠泉", text(spot, R.id.tv_itemhistory_title));
+        assertEquals("景区", text(spot, R.id.tv_itemcollect_lable));
+        opens(history, spot, R.id.ll_root, OldScenicDetailActivity.class, "scenicid", 2002);
+        View goods = row(earlier.findViewById(R.id.rv_brohis_child), 0);
+        assertEquals("商品", text(goods, R.id.tv_itemcollect_lable));
+        opens(history, goods, R.id.ll_root, GoodsDetailActivity.class, "good_id", 3005);
+        assertFalse(history.isFinishing());
     }
 }

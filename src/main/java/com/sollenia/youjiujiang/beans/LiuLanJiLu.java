@@ -7,6 +7,22 @@ import java.util.List;
  */
 public class LiuLanJiLu {
 
+    private int status;
+    private String returnMsg;
+    private List<ListBeanX> list;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getReturnMsg() {
+        return returnMsg;
+    }
+
+    public List<ListBeanX> getList() {
+        return list;
+    }
+
     /**
      * The items browsed on one day.
      */

@@ -151,11 +151,12 @@ public class MineFragment extends Fragment {
         }
     }
 
-    /** The member's favourites. */
-    @OnClick({R.id.tv_mine_favourites})
+    /** The member's favourites and browsing history. */
+    @OnClick({R.id.tv_mine_favourites, R.id.tv_mine_history})
     public void onFollowClicked(View view) {
         if (isLogin) {
-            startActivity(new Intent(getActivity(), MyAttentionActivity.class));
+            startActivity(new Intent(getActivity(), view.getId() == R.id.tv_mine_history ? BrowsHistoryActivity.class
+                    : MyAttentionActivity.class));
         } else {
             onHeaderClicked();
         }

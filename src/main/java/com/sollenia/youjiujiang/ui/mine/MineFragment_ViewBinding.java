@@ -56,7 +56,7 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onOrdersClicked();
             }
         });
-        for (int id : new int[]{R.id.tv_mine_favourites}) {
+        for (int id : new int[]{R.id.tv_mine_favourites, R.id.tv_mine_history}) {
             view = Utils.findRequiredView(source, id, "method 'onFollowClicked'");
             viewsMineFollow.add(view);
             view.setOnClickListener(new DebouncingOnClickListener() {
