@@ -173,6 +173,17 @@ public class MineFragment extends Fragment {
                 : CommonUseTravelActivity.class));
     }
 
+    /** The member's favourites and browsing history. */
+    @OnClick({R.id.tv_mine_favourites, R.id.tv_mine_history})
+    public void onFollowClicked(View view) {
+        if (isLogin) {
+            startActivity(new Intent(getActivity(), view.getId() == R.id.tv_mine_history ? BrowsHistoryActivity.class
+                    : MyAttentionActivity.class));
+        } else {
+            onHeaderClicked();
+        }
+    }
+
     /** The distribution entries: ongoing and joined promotions, the earnings, the team. */
     @OnClick({R.id.tv_mine_promotions, R.id.tv_mine_joined, R.id.tv_mine_earnings, R.id.tv_mine_team})
     public void onDistribClicked(View view) {

@@ -19,6 +19,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     private View viewMineOrders;
 
+    private final java.util.List<View> viewsMineFollow = new java.util.ArrayList<>();
+
     private final java.util.List<View> viewsMineDistrib = new java.util.ArrayList<>();
 
     private View[] viewsMineProfile;
@@ -64,6 +66,16 @@ public class MineFragment_ViewBinding implements Unbinder {
                 @Override
                 public void doClick(View v) {
                     target.onMemberPagesClicked(v);
+                }
+            });
+        }
+        for (int id : new int[]{R.id.tv_mine_favourites, R.id.tv_mine_history}) {
+            view = Utils.findRequiredView(source, id, "method 'onFollowClicked'");
+            viewsMineFollow.add(view);
+            view.setOnClickListener(new DebouncingOnClickListener() {
+                @Override
+                public void doClick(View v) {
+                    target.onFollowClicked(v);
                 }
             });
         }
@@ -114,6 +126,10 @@ public class MineFragment_ViewBinding implements Unbinder {
             v.setOnClickListener(null);
         }
         viewsMinePages.clear();
+        for (View v : viewsMineFollow) {
+            v.setOnClickListener(null);
+        }
+        viewsMineFollow.clear();
         for (View v : viewsMineDistrib) {
             v.setOnClickListener(null);
         }
