@@ -77,6 +77,8 @@ public final class Backend {
         GoodsApi.register(this);
         ShopListApi.register(this);
         BonusApi.register(this);
+        AddressApi.register(this);
+        CheckoutApi.register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port); data from -Dbackend.data or stubs/server/data. */

@@ -125,6 +125,7 @@ final class MemberApi {
         m.addProperty("memberName", "游客" + phone.substring(7));
         m.addProperty("memberFace", "/upload/member/" + id + ".jpg");
         m.addProperty("memberPhone", phone);
+        m.addProperty("memberIntegral", 1000); // welcome points for the points shop
         m.addProperty("token", token());
         return m;
     }

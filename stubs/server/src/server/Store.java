@@ -55,6 +55,10 @@ public final class Store {
     public final Map<String, List<JsonObject>> passengers = new ConcurrentHashMap<>();
     /** memberId → the member's coupons (SnPh, Qmoney, QxzMoney, SnStatus, ...), given at the first look. */
     public final Map<String, List<JsonObject>> coupons = new ConcurrentHashMap<>();
+    /** memberId → delivery addresses ({@link AddressApi}). */
+    public final Map<String, List<JsonObject>> addresses = new ConcurrentHashMap<>();
+    /** memberId → points-shop orders, in the fields of Order.OrderListBean ({@link CheckoutApi}). */
+    public final Map<String, List<JsonObject>> pointsOrders = new ConcurrentHashMap<>();
 
     Store(Path dir) {
         this.dir = dir;
