@@ -1,9 +1,32 @@
 package com.sollenia.youjiujiang.beans;
 
+import java.util.List;
+
 /**
  * Reply of the address-book request (member.ashx?action=address).
  */
 public class Address {
+
+    private int status;
+    private String returnMsg;
+    private int count;
+    private List<DeliveryAddressListBean> deliveryAddressList;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getReturnMsg() {
+        return returnMsg;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public List<DeliveryAddressListBean> getDeliveryAddressList() {
+        return deliveryAddressList;
+    }
 
     /**
      * One delivery address of the member.

@@ -3,11 +3,12 @@ package com.sollenia.youjiujiang.beans;
 import java.util.List;
 
 /**
- * Checkout (settle) reply for a ticket/virtual order: the goods, buying rules and totals.
+ * Checkout (settle) reply for a goods, points or ticket/virtual cart: the goods, buying rules and totals.
  */
 public class CloaseAccount {
 
     private int status;
+    private String returnMsg;
     private List<ShopListBean> shopList;
     private int shopBuyDays;
     /** 1 = cannot be used on the day of purchase. */
@@ -20,6 +21,10 @@ public class CloaseAccount {
 
     public int getStatus() {
         return status;
+    }
+
+    public String getReturnMsg() {
+        return returnMsg;
     }
 
     public List<ShopListBean> getShopList() {
@@ -58,6 +63,8 @@ public class CloaseAccount {
         private int commodityId;
         private String CommodityName;
         private double commodityXPrice;
+        private int number;
+        private String CommodityProperty;
 
         public int getCommodityId() {
             return commodityId;
@@ -69,6 +76,14 @@ public class CloaseAccount {
 
         public double getCommodityXPrice() {
             return commodityXPrice;
+        }
+
+        public int getNumber() {
+            return number;
+        }
+
+        public String getCommodityProperty() {
+            return CommodityProperty;
         }
     }
 }

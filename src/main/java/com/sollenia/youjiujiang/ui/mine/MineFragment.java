@@ -30,7 +30,7 @@ import com.sollenia.youjiujiang.utils.MyUtils;
 
 /**
  * The member tab: shows the member's avatar, name, phone and points, and signs the member in for
- * the day; its entries open the member's orders. The info is loaded when the page is created, each
+ * the day; its entries open the member's orders, the distribution pages and the delivery addresses. The info is loaded when the page is created, each
  * time the tab is shown and after a login, which the header and the entries open when nobody is
  * logged in.
  */
@@ -146,6 +146,15 @@ public class MineFragment extends Fragment {
     public void onOrdersClicked() {
         if (isLogin) {
             startActivity(new Intent(getActivity(), OrderListActivity.class));
+        } else {
+            onHeaderClicked();
+        }
+    }
+
+    @OnClick(R.id.tv_mine_address)
+    public void onAddressClicked() {
+        if (isLogin) {
+            startActivity(new Intent(getActivity(), AddressManagerActivity.class));
         } else {
             onHeaderClicked();
         }

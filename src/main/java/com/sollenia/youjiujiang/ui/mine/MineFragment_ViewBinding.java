@@ -19,6 +19,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     private View viewMineOrders;
 
+    private View viewMineAddress;
+
     private final java.util.List<View> viewsMineDistrib = new java.util.ArrayList<>();
 
     public MineFragment_ViewBinding(final MineFragment target, View source) {
@@ -54,6 +56,14 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onOrdersClicked();
             }
         });
+        view = Utils.findRequiredView(source, R.id.tv_mine_address, "method 'onAddressClicked'");
+        viewMineAddress = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onAddressClicked();
+            }
+        });
         for (int id : new int[]{R.id.tv_mine_promotions, R.id.tv_mine_joined, R.id.tv_mine_earnings, R.id.tv_mine_team}) {
             view = Utils.findRequiredView(source, id, "method 'onDistribClicked'");
             viewsMineDistrib.add(view);
@@ -85,6 +95,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         view7f0904c2 = null;
         viewMineOrders.setOnClickListener(null);
         viewMineOrders = null;
+        viewMineAddress.setOnClickListener(null);
+        viewMineAddress = null;
         for (View v : viewsMineDistrib) {
             v.setOnClickListener(null);
         }
