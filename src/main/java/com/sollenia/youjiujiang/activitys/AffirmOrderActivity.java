@@ -93,7 +93,6 @@ public class AffirmOrderActivity extends BaseActivity implements AffirmOrderView
         findViewById(R.id.ll_address).setVisibility(virtual ? View.GONE : View.VISIBLE);
         findViewById(R.id.ll_contact).setVisibility(virtual ? View.VISIBLE : View.GONE);
         findViewById(R.id.ll_money).setVisibility("points".equals(mType) ? View.GONE : View.VISIBLE);
-        tvFreight.setVisibility("physical".equals(mType) ? View.VISIBLE : View.GONE);
         api = WXAPIFactory.createWXAPI(this, APP_ID, true);
         api.registerApp(APP_ID);
         affirmOrderPredenter.onCreate();
@@ -245,6 +244,7 @@ public class AffirmOrderActivity extends BaseActivity implements AffirmOrderView
         if (refreshYunFei.getStatus() > 0) {
             freight = refreshYunFei.getFreight();
             tvFreight.setText(getString(R.string.checkout_freight, MyUtils.getTwoNumber(freight)));
+            tvFreight.setVisibility(View.VISIBLE);
             showPrice();
         } else {
             ToastUtil.showCenter1(this, MyUtils.getNotNullData(refreshYunFei.getReturnMsg()));
