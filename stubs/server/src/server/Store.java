@@ -65,6 +65,10 @@ public final class Store {
     final Map<String, String[]> bindCodes = new ConcurrentHashMap<>();
     /** memberId → the member's messages ({@link MessageApi}), given at the first look. */
     public final Map<String, List<JsonObject>> messages = new ConcurrentHashMap<>();
+    /** memberId → delivery addresses ({@link AddressApi}). */
+    public final Map<String, List<JsonObject>> addresses = new ConcurrentHashMap<>();
+    /** memberId → points-shop orders, in the fields of Order.OrderListBean ({@link CheckoutApi}). */
+    public final Map<String, List<JsonObject>> pointsOrders = new ConcurrentHashMap<>();
 
     Store(Path dir) {
         this.dir = dir;

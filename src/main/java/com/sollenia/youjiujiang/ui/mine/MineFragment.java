@@ -30,8 +30,8 @@ import com.sollenia.youjiujiang.utils.MyUtils;
 
 /**
  * The member tab: shows the member's avatar, name, phone and points, and signs the member in for
- * the day; its entries open the member's orders, the distribution pages, and (the last ones) the member's articles,
- * profile, payment password, phone binding and settings. The info is loaded when the page resumes
+ * the day; its entries open the member's pages (orders, coupons, messages, favourites, distribution, articles,
+ * profile, settings, addresses ...). The info is loaded when the page resumes
  * (created, or back from another screen), each time the tab is shown and after a login, which the
  * header and the entries open when nobody is logged in.
  */
@@ -179,6 +179,15 @@ public class MineFragment extends Fragment {
         if (isLogin) {
             startActivity(new Intent(getActivity(), view.getId() == R.id.tv_mine_history ? BrowsHistoryActivity.class
                     : MyAttentionActivity.class));
+        } else {
+            onHeaderClicked();
+        }
+    }
+
+    @OnClick(R.id.tv_mine_address)
+    public void onAddressClicked() {
+        if (isLogin) {
+            startActivity(new Intent(getActivity(), AddressManagerActivity.class));
         } else {
             onHeaderClicked();
         }

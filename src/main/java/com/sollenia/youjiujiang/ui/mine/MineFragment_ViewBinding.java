@@ -19,6 +19,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     private View viewMineOrders;
 
+    private View viewMineAddress;
+
     private final java.util.List<View> viewsMineFollow = new java.util.ArrayList<>();
 
     private final java.util.List<View> viewsMineDistrib = new java.util.ArrayList<>();
@@ -57,6 +59,14 @@ public class MineFragment_ViewBinding implements Unbinder {
             @Override
             public void doClick(View v) {
                 target.onOrdersClicked();
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.tv_mine_address, "method 'onAddressClicked'");
+        viewMineAddress = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onAddressClicked();
             }
         });
         for (int id : new int[]{R.id.tv_mine_coupons, R.id.tv_mine_hexiao, R.id.tv_mine_msg, R.id.tv_mine_travellers}) {
@@ -122,6 +132,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         view7f0904c2 = null;
         viewMineOrders.setOnClickListener(null);
         viewMineOrders = null;
+        viewMineAddress.setOnClickListener(null);
+        viewMineAddress = null;
         for (View v : viewsMinePages) {
             v.setOnClickListener(null);
         }
