@@ -81,6 +81,7 @@ public final class Backend {
         MessageApi.register(this);
         RouteApi.register(this);
         HotelApi.register(this);
+        AfterSaleApi.register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port); data from -Dbackend.data or stubs/server/data. */

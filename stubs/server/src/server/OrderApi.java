@@ -23,7 +23,7 @@ import java.util.stream.Collectors;
  * orderDate, ordersTypeId/ordersType (1 商品, 2 门票, 3 线路, 4 酒店), ordersZffs (the pay method's name) and
  * paymentId, orderTotalprice, orderFreight, orderAllTotalprice, OrderGoodsList; a parcel has orderDeliveryInfo
  * ("快递公司|name,快递单号|number", as OrderListLvAdapter splits it) and express {LogisticCode, Traces, newest first}.
- * A member's orders start with the shipped goods order of data/orders.json. Cancelled orders are kept but no longer
+ * A member's orders start with the goods orders of data/orders.json (a shipped one, a done one). Cancelled orders are kept but no longer
  * listed. Paying only hands out pay strings: nothing here marks an order paid.
  */
 public final class OrderApi {
@@ -109,7 +109,7 @@ public final class OrderApi {
     }
 
     /** The member's orders, started with copies of the seed orders on first use. */
-    private static List<JsonObject> orders(Store store, JsonObject member) {
+    static List<JsonObject> orders(Store store, JsonObject member) {
         return store.orders.computeIfAbsent(Api.s(member, "memberId"), k -> {
             List<JsonObject> mine = new ArrayList<>();
             store.list("orders").forEach(seed -> add(store, mine, seed.deepCopy()));

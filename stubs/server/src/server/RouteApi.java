@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /**
  * Routes are the channel 121 items of data/content.json; data/routes.json adds each one's features (text3), sales,
@@ -147,9 +148,9 @@ final class RouteApi {
         return o;
     }
 
-    /** EvaluateList, paged: the reviews of route id (level: "a|b" of commentLevel), newest first. */
+    /** EvaluateList, paged: the reviews of route or goods id (level: "a|b" of commentLevel), newest first. */
     static JsonObject reviews(Req r) {
-        return Api.page(r.store.list("routereviews").stream()
+        return Api.page(Stream.concat(r.store.list("routereviews").stream(), AfterSaleApi.goodsReviews(r.store).stream())
                 .filter(c -> Api.s(c, "id").equals(r.p("id")) && Api.anyOf(r.p("level"), c, "commentLevel"))
                 .sorted(Comparator.comparing(c -> Api.s(c, "commentTime"), Comparator.reverseOrder()))
                 .collect(Collectors.toList()), r);

@@ -63,6 +63,8 @@ public final class Store {
     final Map<String, String[]> bindCodes = new ConcurrentHashMap<>();
     /** memberId → the member's messages ({@link MessageApi}), given at the first look. */
     public final Map<String, List<JsonObject>> messages = new ConcurrentHashMap<>();
+    /** memberId → the member's points orders. */
+    public final Map<String, List<JsonObject>> pointsOrders = new ConcurrentHashMap<>();
 
     Store(Path dir) {
         this.dir = dir;
