@@ -156,8 +156,8 @@ public class HotelsTest {
         tap(order.findViewById(R.id.tv_commit));
 
         String memberId = Backend.store().members.get("13900000201").get("memberId").getAsString();
-        Jobs.await(() -> Backend.store().orders.containsKey(memberId) && Backend.store().orders.get(memberId).size() == 2);
-        JsonObject booked = Backend.store().orders.get(memberId).get(1);
+        Jobs.await(() -> Backend.store().orders.containsKey(memberId) && Backend.store().orders.get(memberId).size() == 3);
+        JsonObject booked = Backend.store().orders.get(memberId).get(2);
         assertEquals(4, booked.get("ordersTypeId").getAsInt());
         assertEquals("待付款", booked.get("orderStatusName").getAsString());
         assertEquals("支付宝", booked.get("ordersZffs").getAsString());

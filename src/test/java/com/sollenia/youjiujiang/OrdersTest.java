@@ -113,7 +113,7 @@ public class OrdersTest {
         login("13900000101");
         OrderListActivity activity = list("");
         ListView list = orders(activity);
-        assertEquals(1, list.getCount());
+        assertEquals(2, list.getCount());
         ((TabLayout) activity.findViewById(R.id.tab_orderlist)).getTabAt(3).select();
         Jobs.await(() -> list.getCount() == 1);
         View order = row(list, 0);
@@ -176,13 +176,13 @@ public class OrdersTest {
         SmartRefreshLayout refresh = activity.findViewById(R.id.srfl_orderlist);
         OnLoadMoreListener more = ReflectionHelpers.getField(refresh, "mLoadMoreListener");
         more.onLoadMore(refresh);
-        Jobs.await(() -> list.getCount() == 12);
+        Jobs.await(() -> list.getCount() == 13);
         more.onLoadMore(refresh);
         Jobs.await(() -> true);
         assertTrue(ReflectionHelpers.<Boolean>getField(refresh, "mFooterNoMoreData"));
-        assertEquals(12, list.getCount());
+        assertEquals(13, list.getCount());
         // newest first: the member's first order, the shipped one, comes last
-        assertEquals("待收货", text(row(list, 11), R.id.tv_orderitem_state));
+        assertEquals("待收货", text(row(list, 12), R.id.tv_orderitem_state));
     }
 
     @Test

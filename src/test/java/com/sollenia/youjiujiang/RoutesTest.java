@@ -184,8 +184,8 @@ public class RoutesTest {
                 .filter(c -> c.get("Atitle").getAsString().equals("庐山线路满300减30")).findFirst().get();
         result(affirm, 5, 55, new Intent().putExtra("snph", coupon.get("SnPh").getAsString()).putExtra("qmoney", "30"));
         tap(affirm.findViewById(R.id.tv_commit));
-        Jobs.await(() -> Backend.store().orders.containsKey(member) && Backend.store().orders.get(member).size() == 2);
-        JsonObject order = Backend.store().orders.get(member).get(1);
+        Jobs.await(() -> Backend.store().orders.containsKey(member) && Backend.store().orders.get(member).size() == 3);
+        JsonObject order = Backend.store().orders.get(member).get(2);
         assertEquals("线路", order.get("ordersType").getAsString());
         assertEquals(1, order.get("orderStatus").getAsInt());
         assertEquals(644, order.get("orderAllTotalprice").getAsDouble(), 0.001);
@@ -221,7 +221,7 @@ public class RoutesTest {
         assertEquals(1, booked.getStatus());
         assertEquals(5, booked.getPaymentId());
         // 1 × 568 + 1 × 288
-        assertEquals(856, Backend.store().orders.get(member).get(1).get("orderAllTotalprice").getAsDouble(), 0.001);
+        assertEquals(856, Backend.store().orders.get(member).get(2).get("orderAllTotalprice").getAsDouble(), 0.001);
     }
 
     private CommonResult book(String date, int adults, int children, String peoples) {

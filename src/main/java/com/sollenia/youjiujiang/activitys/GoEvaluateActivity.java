@@ -22,13 +22,15 @@ import com.sollenia.youjiujiang.utils.ToastUtil;
 
 /**
  * Writes a review of the store "storeid" (its storeimg, storename and storelable shown above): stars
- * and text. Without login the post opens LoginActivity; once posted this screen closes.
+ * and text; with "cartid" and "commodityid" (MyEvaluteActivity) it evaluates that bought goods line
+ * instead. Without login the post opens LoginActivity; once posted this screen closes.
  */
 public class GoEvaluateActivity extends BaseActivity implements GoEvaluateView, View.OnClickListener {
     private static final String TAG = "GoEvaluateActivity";
 
     private GoEvaluatePredenter goEvaluatePredenter = new GoEvaluatePredenter(this);
     private int mStoreid;
+    private int mCartid;
     private EditText etContent;
     private RatingBar rbLevel;
 
@@ -38,12 +40,16 @@ public class GoEvaluateActivity extends BaseActivity implements GoEvaluateView, 
         setContentView(R.layout.activity_go_evaluate);
         Intent in = getIntent();
         mStoreid = in.getIntExtra("storeid", 0);
-        ((TextView) findViewById(R.id.toolbar_title)).setText(R.string.hotel_write_review);
+        mCartid = in.getIntExtra("cartid", 0);
+        ((TextView) findViewById(R.id.toolbar_title)).setText(mCartid > 0 ? R.string.evaluate_write : R.string.hotel_write_review);
         ((TextView) findViewById(R.id.tv_storename)).setText(MyUtils.getNotNullData(in.getStringExtra("storename")));
         ((TextView) findViewById(R.id.tv_storelable)).setText(MyUtils.getNotNullData(in.getStringExtra("storelable")));
         GlideUtils.setNetImage33(this, MyUtils.getAllUrl(in.getStringExtra("storeimg")),
                 (ImageView) findViewById(R.id.iv_storeimg), new RequestOptions().centerCrop().placeholder(R.color.ee).error(R.color.ee));
         etContent = findViewById(R.id.et_content);
+        if (mCartid > 0) {
+            etContent.setHint(R.string.evaluate_hint);
+        }
         rbLevel = findViewById(R.id.rb_level);
         findViewById(R.id.iv_back).setOnClickListener(this);
         findViewById(R.id.tv_commit).setOnClickListener(this);
@@ -59,6 +65,13 @@ public class GoEvaluateActivity extends BaseActivity implements GoEvaluateView, 
                 break;
             case R.id.tv_commit:
                 String times = MyUtils.getTimeStamp();
+                if (mCartid > 0) {
+                    goEvaluatePredenter.commitEvaluate(AppConstants.COMPANY_ID,
+                            MyUtils.md5(MyUtils.getMetaValue(this, "safetyCode") + times), times, mCartid,
+                            getIntent().getIntExtra("commodityid", 0), etContent.getText().toString().trim(),
+                            (int) rbLevel.getRating(), "", "");
+                    break;
+                }
                 goEvaluatePredenter.commitShopEvaluate(AppConstants.COMPANY_ID,
                         MyUtils.md5(MyUtils.getMetaValue(this, "safetyCode") + times), times, mStoreid,
                         etContent.getText().toString().trim(), (int) rbLevel.getRating(), "", "");

@@ -18,6 +18,9 @@ import com.sollenia.youjiujiang.beans.OrderDetail;
 import com.sollenia.youjiujiang.beans.ShouHouDetail;
 import com.sollenia.youjiujiang.mvpview.OrderDetailView;
 import com.sollenia.youjiujiang.presenter.OrderDetailPredenter;
+import com.sollenia.youjiujiang.ui.mine.AfterSaleListActivity;
+import com.sollenia.youjiujiang.ui.mine.ApplyAfterSaleActivity;
+import com.sollenia.youjiujiang.ui.mine.MyEvaluteActivity;
 import com.sollenia.youjiujiang.utils.MyUtils;
 import com.sollenia.youjiujiang.utils.ToastUtil;
 
@@ -26,16 +29,19 @@ import java.util.List;
 
 /**
  * One order by "orderNumber": its status, goods, freight, total, number, time and pay method; an
- * unpaid order ("orderStatus" 1) can be cancelled, a shipped one (3) received. Without login
- * LoginActivity opens.
+ * unpaid order ("orderStatus" 1) can be cancelled, a shipped one (3) received. A goods line's
+ * after-sale button asks for one (ApplyAfterSaleActivity) or, once asked, shows its case. Without
+ * login LoginActivity opens.
  */
-public class OrderDetailActivity extends BaseActivity implements OrderDetailView, View.OnClickListener {
+public class OrderDetailActivity extends BaseActivity implements OrderDetailView, View.OnClickListener,
+        OrderDetailLvAdapter.btnClickInterface {
     private static final String TAG = "OrderDetailActivity";
 
     private OrderDetailPredenter orderDetailPredenter = new OrderDetailPredenter(this);
     private String safetyCode;
     private String orderNumber;
     private int orderStatus;
+    private int ordersId;
     private TextView tvState;
     private TextView tvNumber;
     private TextView tvDate;
@@ -68,6 +74,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         tvCancel.setOnClickListener(this);
         tvAffirm.setOnClickListener(this);
         mAdapter = new OrderDetailLvAdapter(this, mList, orderStatus);
+        mAdapter.setBtnClickInterface(this);
         ((ListView) findViewById(R.id.lv_orderdetail)).setAdapter(mAdapter);
         showButtons();
         getOrderDetail();
@@ -108,7 +115,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 444 && resultCode == 11) {
+        if (requestCode == 444 && resultCode == 11 || requestCode == 445 && resultCode == RESULT_OK) {
             getOrderDetail();
         }
     }
@@ -124,6 +131,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
             return;
         }
         orderStatus = info.getOrderStatus();
+        ordersId = info.getOrdersId();
         tvState.setText(MyUtils.getNotNullData(info.getOrderStatusName()));
         tvNumber.setText(getString(R.string.orders_number, info.getOrdersNumber()));
         tvDate.setText(getString(R.string.orders_date, MyUtils.getNotNullData(info.getOrderDate())));
@@ -159,14 +167,46 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
         onChanged(info);
     }
 
+    /** A line's evaluation. */
+    @Override
+    public void doClickBtn1(int position) {
+        String times = MyUtils.getTimeStamp();
+        orderDetailPredenter.getGoodsEvaluateDetail(AppConstants.COMPANY_ID, MyUtils.md5(safetyCode + times), times,
+                String.valueOf(mList.get(position).getCartId()), "app");
+    }
+
+    /** A line's after-sale: asked for once, then its case. */
+    @Override
+    public void doClickBtn2(int position) {
+        OrderDetail.OrderGoodsListBean line = mList.get(position);
+        if (line.getAfterSalesStatus() == 0) {
+            startActivityForResult(new Intent(this, ApplyAfterSaleActivity.class).putExtra("ordersid", String.valueOf(ordersId))
+                    .putExtra("cartid", line.getCartId()).putExtra("commodityid", line.getCommodityId())
+                    .putExtra("number", line.getCommodityNumber()).putExtra("goodsname", line.getCommodityName())
+                    .putExtra("goodsimg", line.getCartImg()), 445);
+        } else {
+            String times = MyUtils.getTimeStamp();
+            orderDetailPredenter.getShouHouDetail(AppConstants.COMPANY_ID, MyUtils.md5(safetyCode + times), times,
+                    String.valueOf(line.getCartId()), String.valueOf(line.getCommodityId()), "app");
+        }
+    }
+
     @Override
     public void onSuccessGetGoodsEvaluateDetail(GoodsEvaluateDetail info) {
-        // not asked for here: a line's evaluation belongs to the evaluation screens (issue 11)
+        if (info.getStatus() == -1) {
+            toLogin();
+            return;
+        }
+        MyEvaluteActivity.showEvaluate(this, info);
     }
 
     @Override
     public void onSuccessGetShouHouDetail(ShouHouDetail info) {
-        // not asked for here: a line's after-sale belongs to the after-sale screens (issue 11)
+        if (info.getStatus() == -1) {
+            toLogin();
+            return;
+        }
+        AfterSaleListActivity.showCase(this, info);
     }
 
     @Override

@@ -9,6 +9,7 @@ public class OrderDetail {
 
     private int status;
     private String returnMsg;
+    private int ordersId;
     private String ordersNumber;
     private int orderStatus;
     private String orderStatusName;
@@ -25,6 +26,10 @@ public class OrderDetail {
 
     public String getReturnMsg() {
         return returnMsg;
+    }
+
+    public int getOrdersId() {
+        return ordersId;
     }
 
     public String getOrdersNumber() {
@@ -70,6 +75,8 @@ public class OrderDetail {
      */
     public static class OrderGoodsListBean {
 
+        private int CartId;
+        private int commodityId;
         private String CartImg;
         private String CommodityName;
         private int CommodityNumber;
@@ -79,6 +86,14 @@ public class OrderDetail {
         private int CartZK;
         private int CartRefund;
         private int afterSalesStatus;
+
+        public int getCartId() {
+            return CartId;
+        }
+
+        public int getCommodityId() {
+            return commodityId;
+        }
 
         public String getCartImg() {
             return CartImg;

@@ -91,4 +91,36 @@ public class GoEvaluatePredenter implements Presenter {
                     }
                 }));
     }
+
+    /**
+     * Posts the evaluation of the member's bought goods line cartid (commodityid; text, stars 1–5,
+     * label, pictures '|'-separated), answered as a store review is.
+     */
+    public void commitEvaluate(String companyid, String code, String timestamp, int cartid, int commodityid,
+                               String content, int level, String label, String images) {
+        mCompositeSubscription.add(manager.commitEvaluate(companyid, code, timestamp, cartid, commodityid, content, level,
+                label, images)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CommonResult>() {
+                    private CommonResult mCommonResult;
+
+                    @Override
+                    public void onCompleted() {
+                        if (mGoEvaluateView != null) {
+                            mGoEvaluateView.onSuccessCommitShopEvaluate(mCommonResult);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mGoEvaluateView.onError("请求失败" + e.toString());
+                    }
+
+                    @Override
+                    public void onNext(CommonResult commonResult) {
+                        mCommonResult = commonResult;
+                    }
+                }));
+    }
 }

@@ -160,6 +160,18 @@ public class MineFragment extends Fragment {
         }
     }
 
+    /** After a purchase: the after-sale cases, the points orders, the evaluations. */
+    @OnClick({R.id.tv_mine_aftersale, R.id.tv_mine_integralorders, R.id.tv_mine_evaluate})
+    public void onAfterPurchaseClicked(View view) {
+        if (!isLogin) {
+            onHeaderClicked();
+            return;
+        }
+        int id = view.getId();
+        startActivity(new Intent(getActivity(), id == R.id.tv_mine_aftersale ? AfterSaleListActivity.class
+                : id == R.id.tv_mine_integralorders ? IntegralOrderListActivity.class : MyEvaluteActivity.class));
+    }
+
     /** The member's pages: my coupons, the merchant's write-off, messages, travellers. */
     @OnClick({R.id.tv_mine_coupons, R.id.tv_mine_hexiao, R.id.tv_mine_msg, R.id.tv_mine_travellers})
     public void onMemberPagesClicked(View view) {

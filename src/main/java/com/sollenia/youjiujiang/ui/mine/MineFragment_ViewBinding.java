@@ -19,6 +19,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     private View viewMineOrders;
 
+    private final java.util.List<View> viewsMineAfterSale = new java.util.ArrayList<>();
+
     private final java.util.List<View> viewsMineDistrib = new java.util.ArrayList<>();
 
     private View[] viewsMineProfile;
@@ -57,6 +59,16 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onOrdersClicked();
             }
         });
+        for (int id : new int[]{R.id.tv_mine_aftersale, R.id.tv_mine_integralorders, R.id.tv_mine_evaluate}) {
+            view = Utils.findRequiredView(source, id, "method 'onAfterPurchaseClicked'");
+            viewsMineAfterSale.add(view);
+            view.setOnClickListener(new DebouncingOnClickListener() {
+                @Override
+                public void doClick(View v) {
+                    target.onAfterPurchaseClicked(v);
+                }
+            });
+        }
         for (int id : new int[]{R.id.tv_mine_coupons, R.id.tv_mine_hexiao, R.id.tv_mine_msg, R.id.tv_mine_travellers}) {
             view = Utils.findRequiredView(source, id, "method 'onMemberPagesClicked'");
             viewsMinePages.add(view);
@@ -110,6 +122,10 @@ public class MineFragment_ViewBinding implements Unbinder {
         view7f0904c2 = null;
         viewMineOrders.setOnClickListener(null);
         viewMineOrders = null;
+        for (View v : viewsMineAfterSale) {
+            v.setOnClickListener(null);
+        }
+        viewsMineAfterSale.clear();
         for (View v : viewsMinePages) {
             v.setOnClickListener(null);
         }
