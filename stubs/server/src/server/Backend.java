@@ -84,6 +84,7 @@ public final class Backend {
         FollowApi.register(this);
         AddressApi.register(this);
         CheckoutApi.register(this);
+        AfterSaleApi.register(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port); data from -Dbackend.data or stubs/server/data. */

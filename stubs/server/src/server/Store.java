@@ -68,6 +68,7 @@ public final class Store {
     /** memberId → delivery addresses ({@link AddressApi}). */
     public final Map<String, List<JsonObject>> addresses = new ConcurrentHashMap<>();
     /** memberId → points-shop orders, in the fields of Order.OrderListBean ({@link CheckoutApi}). */
+    /** memberId → the member's points orders. */
     public final Map<String, List<JsonObject>> pointsOrders = new ConcurrentHashMap<>();
 
     Store(Path dir) {

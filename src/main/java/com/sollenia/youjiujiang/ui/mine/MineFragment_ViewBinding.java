@@ -22,6 +22,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     private View viewMineAddress;
 
     private final java.util.List<View> viewsMineFollow = new java.util.ArrayList<>();
+    private final java.util.List<View> viewsMineAfterSale = new java.util.ArrayList<>();
 
     private final java.util.List<View> viewsMineDistrib = new java.util.ArrayList<>();
 
@@ -69,6 +70,16 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.onAddressClicked();
             }
         });
+        for (int id : new int[]{R.id.tv_mine_aftersale, R.id.tv_mine_integralorders, R.id.tv_mine_evaluate}) {
+            view = Utils.findRequiredView(source, id, "method 'onAfterPurchaseClicked'");
+            viewsMineAfterSale.add(view);
+            view.setOnClickListener(new DebouncingOnClickListener() {
+                @Override
+                public void doClick(View v) {
+                    target.onAfterPurchaseClicked(v);
+                }
+            });
+        }
         for (int id : new int[]{R.id.tv_mine_coupons, R.id.tv_mine_hexiao, R.id.tv_mine_msg, R.id.tv_mine_travellers}) {
             view = Utils.findRequiredView(source, id, "method 'onMemberPagesClicked'");
             viewsMinePages.add(view);
@@ -134,6 +145,10 @@ public class MineFragment_ViewBinding implements Unbinder {
         viewMineOrders = null;
         viewMineAddress.setOnClickListener(null);
         viewMineAddress = null;
+        for (View v : viewsMineAfterSale) {
+            v.setOnClickListener(null);
+        }
+        viewsMineAfterSale.clear();
         for (View v : viewsMinePages) {
             v.setOnClickListener(null);
         }
