@@ -19,14 +19,9 @@ import com.sollenia.youjiujiang.activitys.LoginActivity;
 import com.sollenia.youjiujiang.activitys.TuiGuangHuoDongActivity;
 import com.sollenia.youjiujiang.base.AppConstants;
 import com.sollenia.youjiujiang.manager.DataManager;
-import com.sollenia.youjiujiang.manager.LoginDataManager;
 import com.sollenia.youjiujiang.ui.mine.DepositDetailActivity;
 import com.sollenia.youjiujiang.ui.mine.MineFragment;
 import com.sollenia.youjiujiang.ui.mine.MyTeamActivity;
-import com.sollenia.youjiujiang.utils.MyUtils;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,8 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import server.Backend;
-
 /** Distribution: the Mine tab's entries, the promotions, the earnings with withdrawal and payout account, the team. */
 @RunWith(RobolectricTestRunner.class)
 public class DistributionTest {
@@ -46,16 +39,6 @@ public class DistributionTest {
     public void setUp() {
         Jobs.backend();
         new DataManager(RuntimeEnvironment.getApplication()).doLoginOut(AppConstants.COMPANY_ID).toBlocking().single();
-    }
-
-    private static void login(String phone) {
-        LoginDataManager login = new LoginDataManager(RuntimeEnvironment.getApplication());
-        String time = MyUtils.getTimeStamp();
-        Map<String, String> form = new HashMap<>();
-        form.put("chkData1", phone);
-        login.getLoginCode(AppConstants.COMPANY_ID, "", time, form).toBlocking().single();
-        form.put("chkData2", Backend.lastSmsCode(phone));
-        login.doLogin(AppConstants.COMPANY_ID, "", time, form).toBlocking().single();
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -95,7 +78,7 @@ public class DistributionTest {
         assertEquals(LoginActivity.class.getName(), first.getComponent().getClassName());
         assertEquals("login", first.getStringExtra("type"));
 
-        login("13900000301");
+        Jobs.login("13900000301");
         shadowOf(main).receiveResult(first, 11, new Intent().putExtra("login", "登录成功"));
         Jobs.await(() -> "13900000301".equals(text(tab, R.id.tv_mine_phone)));
         int[] rows = {R.id.tv_mine_promotions, R.id.tv_mine_joined, R.id.tv_mine_earnings, R.id.tv_mine_team};
@@ -126,7 +109,7 @@ public class DistributionTest {
         assertEquals(3003, goods.getIntExtra("good_id", 0));
         assertEquals("a", goods.getStringExtra("type"));
 
-        login("13900000302");
+        Jobs.login("13900000302");
         TuiGuangHuoDongActivity joined = open(TuiGuangHuoDongActivity.class, new Intent());
         RecyclerView mine = joined.findViewById(R.id.rv_tuiguang);
         Jobs.await(() -> mine.getAdapter().getItemCount() == 3);
@@ -138,7 +121,7 @@ public class DistributionTest {
 
     @Test
     public void aWithdrawalTakesTheWholeBalanceToTheAccountAndNothingBeyondIt() {
-        login("13900000303");
+        Jobs.login("13900000303");
         DepositDetailActivity earnings = open(DepositDetailActivity.class, new Intent());
         View page = earnings.getWindow().getDecorView();
         Jobs.await(() -> text(page, R.id.tv_deposit_money).length() > 0);
@@ -162,7 +145,7 @@ public class DistributionTest {
 
     @Test
     public void profitIsListedByKindAndPeriod() {
-        login("13900000304");
+        Jobs.login("13900000304");
         DepositDetailActivity earnings = open(DepositDetailActivity.class, new Intent());
         ListView list = earnings.findViewById(R.id.lv_deposit);
         Jobs.await(() -> list.getCount() == 4);
@@ -189,7 +172,7 @@ public class DistributionTest {
             assertTrue(screen.isFinishing());
         }
 
-        login("13900000305");
+        Jobs.login("13900000305");
         MyTeamActivity team = open(MyTeamActivity.class, new Intent());
         RecyclerView list = team.findViewById(R.id.rv_myteam);
         Jobs.await(() -> list.getAdapter().getItemCount() == 2);

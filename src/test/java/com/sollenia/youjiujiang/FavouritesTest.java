@@ -22,15 +22,10 @@ import com.sollenia.youjiujiang.activitys.OldScenicDetailActivity;
 import com.sollenia.youjiujiang.activitys.ShopDetailActivity;
 import com.sollenia.youjiujiang.base.AppConstants;
 import com.sollenia.youjiujiang.manager.DataManager;
-import com.sollenia.youjiujiang.manager.LoginDataManager;
 import com.sollenia.youjiujiang.ui.mine.BrowsHistoryActivity;
 import com.sollenia.youjiujiang.ui.mine.MineFragment;
 import com.sollenia.youjiujiang.ui.mine.MyAttentionActivity;
-import com.sollenia.youjiujiang.utils.MyUtils;
 import com.sollenia.youjiujiang.webview.HomeArticleDetailActivity;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,16 +48,6 @@ public class FavouritesTest {
         Jobs.backend();
         data = new DataManager(RuntimeEnvironment.getApplication());
         data.doLoginOut(AppConstants.COMPANY_ID).toBlocking().single();
-    }
-
-    private static void login(String phone) {
-        LoginDataManager login = new LoginDataManager(RuntimeEnvironment.getApplication());
-        String time = MyUtils.getTimeStamp();
-        Map<String, String> form = new HashMap<>();
-        form.put("chkData1", phone);
-        login.getLoginCode(AppConstants.COMPANY_ID, "", time, form).toBlocking().single();
-        form.put("chkData2", Backend.lastSmsCode(phone));
-        login.doLogin(AppConstants.COMPANY_ID, "", time, form).toBlocking().single();
     }
 
     private static <T extends Activity> T open(Class<T> type) {
@@ -112,7 +97,7 @@ public class FavouritesTest {
         Intent first = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(LoginActivity.class.getName(), first.getComponent().getClassName());
 
-        login("13900000401");
+        Jobs.login("13900000401");
         shadowOf(main).receiveResult(first, 11, new Intent().putExtra("login", "登录成功"));
         Jobs.await(() -> "13900000401".equals(text(tab, R.id.tv_mine_phone)));
         tab.findViewById(R.id.tv_mine_favourites).performClick();
@@ -125,7 +110,7 @@ public class FavouritesTest {
 
     @Test
     public void eachKindListsTheFavouritesOpensThemAndALongPressRemovesOne() {
-        login("13900000402");
+        Jobs.login("13900000402");
         for (int id : new int[]{2001, 3003, 1015, 8001}) {
             data.setCollect(AppConstants.COMPANY_ID, id).toBlocking().single();
         }
@@ -157,7 +142,7 @@ public class FavouritesTest {
 
     @Test
     public void editingRemovesTheTickedStoresAndAKindPagesToItsCount() {
-        login("13900000403");
+        Jobs.login("13900000403");
         for (int id = 3001; id <= 3012; id++) {
             data.setCollect(AppConstants.COMPANY_ID, id).toBlocking().single();
         }
@@ -193,7 +178,7 @@ public class FavouritesTest {
         shadowOf(none).receiveResult(first, 0, null);
         assertTrue(none.isFinishing());
 
-        login("13900000404");
+        Jobs.login("13900000404");
         data.getScenicDetail(AppConstants.COMPANY_ID, "", "", "2002").toBlocking().single();
         data.getGoodsDetail(AppConstants.COMPANY_ID, 3005).toBlocking().single();
         data.getScenicDetail(AppConstants.COMPANY_ID, "", "", "2002").toBlocking().single();

@@ -18,11 +18,6 @@ import com.sollenia.youjiujiang.activitys.LoginActivity;
 import com.sollenia.youjiujiang.base.AppConstants;
 import com.sollenia.youjiujiang.beans.Result;
 import com.sollenia.youjiujiang.manager.DataManager;
-import com.sollenia.youjiujiang.manager.LoginDataManager;
-import com.sollenia.youjiujiang.utils.MyUtils;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,8 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import server.Backend;
 
 /**
  * A mall goods item as the mall, home and search open it (activitys.GoodsDetailActivity with good_id and type): its
@@ -47,16 +40,6 @@ public class GoodsDetailTest {
     public void setUp() {
         Jobs.backend();
         new DataManager(RuntimeEnvironment.getApplication()).doLoginOut(AppConstants.COMPANY_ID).toBlocking().single();
-    }
-
-    private static void login(String phone) {
-        LoginDataManager login = new LoginDataManager(RuntimeEnvironment.getApplication());
-        String time = MyUtils.getTimeStamp();
-        Map<String, String> form = new HashMap<>();
-        form.put("chkData1", phone);
-        login.getLoginCode(AppConstants.COMPANY_ID, "", time, form).toBlocking().single();
-        form.put("chkData2", Backend.lastSmsCode(phone));
-        login.doLogin(AppConstants.COMPANY_ID, "", time, form).toBlocking().single();
     }
 
     /** The goods page as its callers start it, once its price is shown. */
@@ -98,7 +81,7 @@ public class GoodsDetailTest {
 
     @Test
     public void aGoodsItemShowsItsSpecsAndStoreAndBuyingPutsTheSpecIntoTheCartAndOpensTheCheckout() {
-        login("13900000081");
+        Jobs.login("13900000081");
         GoodsDetailActivity activity = goods(3001, "a");
         Jobs.await(() -> activity.findViewById(R.id.ll_store).getVisibility() == View.VISIBLE);
         assertEquals("庐山云雾茶·明前特级 250g", text(activity, R.id.tv_goods_title));
@@ -127,7 +110,7 @@ public class GoodsDetailTest {
         assertEquals(444, login.requestCode);
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
 
-        login("13900000082");
+        Jobs.login("13900000082");
         shadowOf(activity).receiveResult(login.intent, 11, new Intent().putExtra("login", "登录成功"));
         pick(0);
         toast("已加入购物车");
@@ -137,7 +120,7 @@ public class GoodsDetailTest {
 
     @Test
     public void seckillAndPointsGoodsSellOnTheirOwnTerms() {
-        login("13900000083");
+        Jobs.login("13900000083");
         assertEquals("￥128.00", text(goods(3004, "a"), R.id.tv_goods_price));
         GoodsDetailActivity seckill = goods(3004, "促销秒杀");
         assertEquals("￥99.00", text(seckill, R.id.tv_goods_price));

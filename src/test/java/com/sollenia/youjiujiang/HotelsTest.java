@@ -30,7 +30,6 @@ import com.sollenia.youjiujiang.beans.CommonResult;
 import com.sollenia.youjiujiang.beans.HotelDateBean;
 import com.sollenia.youjiujiang.beans.HotelRefreshPrice;
 import com.sollenia.youjiujiang.manager.DataManager;
-import com.sollenia.youjiujiang.manager.LoginDataManager;
 import com.sollenia.youjiujiang.ui.home.NewHotelDetailActivity;
 import com.sollenia.youjiujiang.ui.home.TravelHomeActivity;
 import com.sollenia.youjiujiang.utils.HotelDateManage;
@@ -39,8 +38,6 @@ import com.sollenia.youjiujiang.utils.MyUtils;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,16 +58,6 @@ public class HotelsTest {
     public void setUp() {
         Jobs.backend();
         new DataManager(RuntimeEnvironment.getApplication()).doLoginOut(AppConstants.COMPANY_ID).toBlocking().single();
-    }
-
-    private static void login(String phone) {
-        LoginDataManager login = new LoginDataManager(RuntimeEnvironment.getApplication());
-        String time = MyUtils.getTimeStamp();
-        Map<String, String> form = new HashMap<>();
-        form.put("chkData1", phone);
-        login.getLoginCode(AppConstants.COMPANY_ID, "", time, form).toBlocking().single();
-        form.put("chkData2", Backend.lastSmsCode(phone));
-        login.doLogin(AppConstants.COMPANY_ID, "", time, form).toBlocking().single();
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -125,7 +112,7 @@ public class HotelsTest {
 
     @Test
     public void aRoomIsBookedFromTheTravelHomeAsAnUnpaidHotelOrder() {
-        login("13900000201");
+        Jobs.login("13900000201");
         TravelHomeActivity home = open(TravelHomeActivity.class, new Intent());
         Jobs.await(() -> count(home, R.id.rv_hotel) == 4);
         tap(home.findViewById(R.id.tv_hotel));
@@ -211,7 +198,7 @@ public class HotelsTest {
 
     @Test
     public void aSoldOutRoomIsNotBooked() {
-        login("13900000202");
+        Jobs.login("13900000202");
         NewHotelDetailActivity detail = detail(501);
         View room = row(detail, R.id.rv_hotellist, 1);
         View soldOut = plan(room, 0);
@@ -239,7 +226,7 @@ public class HotelsTest {
         tap(detail.findViewById(R.id.ll_shopdetail_xiedianpin));
         assertEquals(LoginActivity.class.getName(), next(detail, LoginActivity.class).getComponent().getClassName());
 
-        login("13900000203");
+        Jobs.login("13900000203");
         tap(detail.findViewById(R.id.ll_shopdetail_xiedianpin));
         GoEvaluateActivity write = open(GoEvaluateActivity.class, next(detail, GoEvaluateActivity.class));
         tap(write.findViewById(R.id.tv_commit));

@@ -6,11 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.lang.reflect.Proxy;
+import com.sollenia.youjiujiang.base.AppConstants;
+import com.sollenia.youjiujiang.beans.User;
+import com.sollenia.youjiujiang.manager.LoginDataManager;
+import com.sollenia.youjiujiang.utils.MyUtils;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import server.Backend;
 
@@ -66,6 +74,16 @@ public final class Jobs {
             throw new AssertionError("expected " + method + " but got " + call[0] + "(" + call[1] + ")");
         }
         return call[1];
+    }
+
+    /** Logs the app's session in as the member of this phone, with the code the backend's SMS gateway sent. */
+    public static User login(String phone) {
+        LoginDataManager login = new LoginDataManager(RuntimeEnvironment.getApplication());
+        Map<String, String> form = new HashMap<>();
+        form.put("chkData1", phone);
+        login.getLoginCode(AppConstants.COMPANY_ID, "", MyUtils.getTimeStamp(), form).toBlocking().single();
+        form.put("chkData2", Backend.lastSmsCode(phone));
+        return login.doLogin(AppConstants.COMPANY_ID, "", MyUtils.getTimeStamp(), form).toBlocking().single();
     }
 
     public static List<Object[]> calls() {

@@ -18,17 +18,12 @@ import com.sollenia.youjiujiang.activitys.CouponDetailActivity;
 import com.sollenia.youjiujiang.activitys.LoginActivity;
 import com.sollenia.youjiujiang.base.AppConstants;
 import com.sollenia.youjiujiang.manager.DataManager;
-import com.sollenia.youjiujiang.manager.LoginDataManager;
 import com.sollenia.youjiujiang.ui.mine.AddCommonUseTraActivity;
 import com.sollenia.youjiujiang.ui.mine.CommonUseTravelActivity;
 import com.sollenia.youjiujiang.ui.mine.HeXiaoActivity;
 import com.sollenia.youjiujiang.ui.mine.MineFragment;
 import com.sollenia.youjiujiang.ui.mine.MyCouponActivity;
 import com.sollenia.youjiujiang.ui.mine.MyMsgActivity;
-import com.sollenia.youjiujiang.utils.MyUtils;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,8 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import server.Backend;
-
 /** The member's pages from the Mine tab: coupons and a coupon's detail, the write-off, messages, travellers. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCouponsTest {
@@ -49,16 +42,6 @@ public class MyCouponsTest {
     public void setUp() {
         Jobs.backend();
         new DataManager(RuntimeEnvironment.getApplication()).doLoginOut(AppConstants.COMPANY_ID).toBlocking().single();
-    }
-
-    private static void login(String phone) {
-        LoginDataManager login = new LoginDataManager(RuntimeEnvironment.getApplication());
-        String time = MyUtils.getTimeStamp();
-        Map<String, String> form = new HashMap<>();
-        form.put("chkData1", phone);
-        login.getLoginCode(AppConstants.COMPANY_ID, "", time, form).toBlocking().single();
-        form.put("chkData2", Backend.lastSmsCode(phone));
-        login.doLogin(AppConstants.COMPANY_ID, "", time, form).toBlocking().single();
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -97,7 +80,7 @@ public class MyCouponsTest {
         Intent first = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(LoginActivity.class.getName(), first.getComponent().getClassName());
 
-        login("13900000401");
+        Jobs.login("13900000401");
         shadowOf(main).receiveResult(first, 11, new Intent().putExtra("login", "登录成功"));
         Jobs.await(() -> "13900000401".equals(text(tab, R.id.tv_mine_phone)));
         int[] rows = {R.id.tv_mine_coupons, R.id.tv_mine_hexiao, R.id.tv_mine_msg, R.id.tv_mine_travellers};
@@ -111,7 +94,7 @@ public class MyCouponsTest {
 
     @Test
     public void myCouponsAreListedByStatusAndOpenTheirDetail() {
-        login("13900000402");
+        Jobs.login("13900000402");
         MyCouponActivity coupons = open(MyCouponActivity.class, new Intent());
         RecyclerView list = coupons.findViewById(R.id.rv_mycoupon);
         Jobs.await(() -> list.getAdapter().getItemCount() == 3);
@@ -133,7 +116,7 @@ public class MyCouponsTest {
 
     @Test
     public void aCouponIsWrittenOffOnceByTheMerchantsKeyAndListedInItsPeriod() {
-        login("13900000403");
+        Jobs.login("13900000403");
         String snph = new DataManager(RuntimeEnvironment.getApplication()).getMyCouponList(AppConstants.COMPANY_ID, "", "",
                 "", "", "", "", "", "", "", "1", "", 30, 1, "app").toBlocking().single().getList().get(0).getSnPh();
         HeXiaoActivity hexiao = open(HeXiaoActivity.class, new Intent());
@@ -155,7 +138,7 @@ public class MyCouponsTest {
 
     @Test
     public void aMessageIsReadAndDeletedUnderTheNotices() {
-        login("13900000404");
+        Jobs.login("13900000404");
         MyMsgActivity msg = open(MyMsgActivity.class, new Intent());
         RecyclerView list = msg.findViewById(R.id.rv_msg);
         Jobs.await(() -> list.getAdapter().getItemCount() == 3);
@@ -171,7 +154,7 @@ public class MyCouponsTest {
 
     @Test
     public void travellersAreListedAddedAndEdited() {
-        login("13900000405");
+        Jobs.login("13900000405");
         ActivityController<CommonUseTravelActivity> controller = Robolectric.buildActivity(CommonUseTravelActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CommonUseTravelActivity.class)).setup();
         CommonUseTravelActivity travellers = controller.get();

@@ -24,15 +24,11 @@ import com.sollenia.youjiujiang.activitys.OrderDetailActivity;
 import com.sollenia.youjiujiang.base.AppConstants;
 import com.sollenia.youjiujiang.beans.CommonResult;
 import com.sollenia.youjiujiang.manager.DataManager;
-import com.sollenia.youjiujiang.manager.LoginDataManager;
 import com.sollenia.youjiujiang.ui.mine.MineFragment;
 import com.sollenia.youjiujiang.ui.mine.OrderListActivity;
-import com.sollenia.youjiujiang.utils.MyUtils;
 import com.sollenia.youjiujiang.utils.SPUtils;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,16 +51,6 @@ public class OrdersTest {
     public void setUp() {
         Jobs.backend();
         new DataManager(RuntimeEnvironment.getApplication()).doLoginOut(AppConstants.COMPANY_ID).toBlocking().single();
-    }
-
-    private static void login(String phone) {
-        LoginDataManager login = new LoginDataManager(RuntimeEnvironment.getApplication());
-        String time = MyUtils.getTimeStamp();
-        Map<String, String> form = new HashMap<>();
-        form.put("chkData1", phone);
-        login.getLoginCode(AppConstants.COMPANY_ID, "", time, form).toBlocking().single();
-        form.put("chkData2", Backend.lastSmsCode(phone));
-        login.doLogin(AppConstants.COMPANY_ID, "", time, form).toBlocking().single();
     }
 
     /** An unpaid ticket order of the member, as the ticket submit makes it. */
@@ -110,7 +96,7 @@ public class OrdersTest {
 
     @Test
     public void theShippedOrderShowsItsTracesAndIsReceivedOnItsDetail() {
-        login("13900000101");
+        Jobs.login("13900000101");
         OrderListActivity activity = list("");
         ListView list = orders(activity);
         assertEquals(2, list.getCount());
@@ -144,7 +130,7 @@ public class OrdersTest {
 
     @Test
     public void anUnpaidOrderIsCancelledOnItsTabAndOnlyAnUnpaidOne() {
-        login("13900000102");
+        Jobs.login("13900000102");
         String number = unpaid("13900000102", 4).get("ordersNumber").getAsString();
         OrderListActivity activity = list("1");
         assertEquals(1, orders(activity).getCount());
@@ -166,7 +152,7 @@ public class OrdersTest {
 
     @Test
     public void theListPagesUntilItsCount() {
-        login("13900000103");
+        Jobs.login("13900000103");
         for (int i = 0; i < 11; i++) {
             unpaid("13900000103", 5);
         }
@@ -187,7 +173,7 @@ public class OrdersTest {
 
     @Test
     public void payingAnUnpaidOrderByAlipayFailsAndLeavesItUnpaid() {
-        login("13900000104");
+        Jobs.login("13900000104");
         JsonObject order = unpaid("13900000104", 4);
         OrderListActivity activity = list("1");
         row(orders(activity), 0).findViewById(R.id.btn2).performClick();
@@ -232,7 +218,7 @@ public class OrdersTest {
         assertEquals(LoginActivity.class.getName(), first.getComponent().getClassName());
         assertEquals("login", first.getStringExtra("type"));
 
-        login("13900000105");
+        Jobs.login("13900000105");
         shadowOf(main).receiveResult(first, 11, new Intent().putExtra("login", "登录成功"));
         Jobs.await(() -> "13900000105".equals(text(tab, R.id.tv_mine_phone)));
         tab.findViewById(R.id.tv_mine_orders).performClick();

@@ -24,15 +24,10 @@ import com.sollenia.youjiujiang.activitys.YoujiWanfaActivity;
 import com.sollenia.youjiujiang.base.AppConstants;
 import com.sollenia.youjiujiang.beans.Result;
 import com.sollenia.youjiujiang.manager.DataManager;
-import com.sollenia.youjiujiang.manager.LoginDataManager;
 import com.sollenia.youjiujiang.ui.home.ScenicDetailActivity;
 import com.sollenia.youjiujiang.ui.tickets.ReserveTicketActivity;
-import com.sollenia.youjiujiang.utils.MyUtils;
 import com.sollenia.youjiujiang.webview.AdDetailActivity;
 import com.sollenia.youjiujiang.webview.HomeArticleDetailActivity;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,8 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-
-import server.Backend;
 
 /**
  * A scenic spot's page as the tabs open it (ui.home.ScenicDetailActivity with "id"): tickets, notes by class, VR,
@@ -57,16 +50,6 @@ public class ScenicDetailTest {
     public void setUp() {
         Jobs.backend();
         new DataManager(RuntimeEnvironment.getApplication()).doLoginOut(AppConstants.COMPANY_ID).toBlocking().single();
-    }
-
-    private static void login(String phone) {
-        LoginDataManager login = new LoginDataManager(RuntimeEnvironment.getApplication());
-        String time = MyUtils.getTimeStamp();
-        Map<String, String> form = new HashMap<>();
-        form.put("chkData1", phone);
-        login.getLoginCode(AppConstants.COMPANY_ID, "", time, form).toBlocking().single();
-        form.put("chkData2", Backend.lastSmsCode(phone));
-        login.doLogin(AppConstants.COMPANY_ID, "", time, form).toBlocking().single();
     }
 
     /** The spot's page as HomeFragment, DestinationFragment and TicketsActivity open it, once its detail is shown. */
@@ -143,7 +126,7 @@ public class ScenicDetailTest {
         activity.findViewById(R.id.iv_shopdetail_sc).performClick();
         assertEquals("login", started(activity, LoginActivity.class).getStringExtra("type"));
 
-        login("13900000071");
+        Jobs.login("13900000071");
         activity.findViewById(R.id.iv_shopdetail_sc).performClick();
         Jobs.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         ScenicDetailActivity again = spot(2004);
@@ -154,7 +137,7 @@ public class ScenicDetailTest {
 
     @Test
     public void aTicketBoughtFromItsNotesGoesIntoTheCartAndOpensTheReservation() {
-        login("13900000072");
+        Jobs.login("13900000072");
         ScenicDetailActivity activity = spot(2001);
         ListView tickets = activity.findViewById(R.id.mlv_tickets);
         tickets.performItemClick(tickets.getAdapter().getView(1, null, tickets), 1, 1);
@@ -181,7 +164,7 @@ public class ScenicDetailTest {
         assertEquals(444, login.requestCode);
         assertEquals("请登录后操作", addToCart(4003, "1"));
 
-        login("13900000073");
+        Jobs.login("13900000073");
         shadowOf(activity).receiveResult(login.intent, 11, new Intent().putExtra("login", "登录成功"));
         String cartid = started(activity, ReserveTicketActivity.class).getStringExtra("cartid");
         assertEquals(cartid, addToCart(4003, "1"));

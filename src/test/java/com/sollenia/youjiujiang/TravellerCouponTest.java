@@ -22,7 +22,6 @@ import com.sollenia.youjiujiang.activitys.WindowTicketDetailActivity;
 import com.sollenia.youjiujiang.base.AppConstants;
 import com.sollenia.youjiujiang.beans.TravelUser;
 import com.sollenia.youjiujiang.manager.DataManager;
-import com.sollenia.youjiujiang.manager.LoginDataManager;
 import com.sollenia.youjiujiang.ui.mine.AddCommonUseTraActivity;
 import com.sollenia.youjiujiang.ui.tickets.CalendarSinglePickActivity;
 import com.sollenia.youjiujiang.utils.MyUtils;
@@ -30,10 +29,8 @@ import com.sollenia.youjiujiang.utils.MyUtils;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -47,8 +44,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import server.Backend;
-
 /** Saved travellers and their picker, the coupons usable for an amount, the ticket date picker and the booking notes. */
 @RunWith(RobolectricTestRunner.class)
 public class TravellerCouponTest {
@@ -57,16 +52,6 @@ public class TravellerCouponTest {
     public void setUp() {
         Jobs.backend();
         new DataManager(RuntimeEnvironment.getApplication()).doLoginOut(AppConstants.COMPANY_ID).toBlocking().single();
-    }
-
-    private static void login(String phone) {
-        LoginDataManager login = new LoginDataManager(RuntimeEnvironment.getApplication());
-        String time = MyUtils.getTimeStamp();
-        Map<String, String> form = new HashMap<>();
-        form.put("chkData1", phone);
-        login.getLoginCode(AppConstants.COMPANY_ID, "", time, form).toBlocking().single();
-        form.put("chkData2", Backend.lastSmsCode(phone));
-        login.doLogin(AppConstants.COMPANY_ID, "", time, form).toBlocking().single();
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -99,7 +84,7 @@ public class TravellerCouponTest {
 
     @Test
     public void aMemberAddsTravellersPicksAsManyAsTheTicketAllowsAndEditsOne() {
-        login("13900000051");
+        Jobs.login("13900000051");
         // ordersHxFs 0: one traveller at most
         ActivityController<WindowCommonUseTravelActivity> controller = Robolectric.buildActivity(WindowCommonUseTravelActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WindowCommonUseTravelActivity.class)
@@ -153,7 +138,7 @@ public class TravellerCouponTest {
         Jobs.await(() -> shadowOf(anonymous).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(anonymous).getNextStartedActivity().getComponent().getClassName());
 
-        login("13900000052");
+        Jobs.login("13900000052");
         CanUseCouponActivity coupons = open(CanUseCouponActivity.class, intent);
         RecyclerView list = coupons.findViewById(R.id.rv_canusecoupon);
         // unused, and a threshold of at most 64: the 5 yuan one and "满50减10", not "满200减30" nor the used or expired ones

@@ -23,12 +23,7 @@ import com.sollenia.youjiujiang.activitys.VideoGoEvaluateActivity;
 import com.sollenia.youjiujiang.activitys.WindowEvaluateActivity;
 import com.sollenia.youjiujiang.base.AppConstants;
 import com.sollenia.youjiujiang.manager.DataManager;
-import com.sollenia.youjiujiang.manager.LoginDataManager;
 import com.sollenia.youjiujiang.ui.home.VideoListActivity;
-import com.sollenia.youjiujiang.utils.MyUtils;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,8 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import server.Backend;
-
 /** The videos: the paged list by class, a video's page with favourite and like, its comments and writing one. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
@@ -49,16 +42,6 @@ public class VideoTest {
     public void setUp() {
         Jobs.backend();
         new DataManager(RuntimeEnvironment.getApplication()).doLoginOut(AppConstants.COMPANY_ID).toBlocking().single();
-    }
-
-    private static void login(String phone) {
-        LoginDataManager login = new LoginDataManager(RuntimeEnvironment.getApplication());
-        String time = MyUtils.getTimeStamp();
-        Map<String, String> form = new HashMap<>();
-        form.put("chkData1", phone);
-        login.getLoginCode(AppConstants.COMPANY_ID, "", time, form).toBlocking().single();
-        form.put("chkData2", Backend.lastSmsCode(phone));
-        login.doLogin(AppConstants.COMPANY_ID, "", time, form).toBlocking().single();
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -149,7 +132,7 @@ public class VideoTest {
         activity.findViewById(R.id.iv_zan).performClick();
         assertOpensLogin(activity);
 
-        login("13900000061");
+        Jobs.login("13900000061");
         activity.findViewById(R.id.iv_collect).performClick();
         Jobs.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         int likes = Integer.parseInt(text(activity, R.id.tv_zan));
@@ -166,7 +149,7 @@ public class VideoTest {
 
     @Test
     public void theCommentsPanelListsAndLikesAComment() {
-        login("13900000062");
+        Jobs.login("13900000062");
         WindowEvaluateActivity panel = open(WindowEvaluateActivity.class,
                 new Intent().putExtra("id", 8001).putExtra("title", "航拍庐山：云海中的五老峰"));
         Jobs.await(() -> comments(panel) == 3);
@@ -195,7 +178,7 @@ public class VideoTest {
         activity.findViewById(R.id.tv_commit).performClick();
         assertOpensLogin(activity);
 
-        login("13900000063");
+        Jobs.login("13900000063");
         ((EditText) activity.findViewById(R.id.et_content)).setText("");
         activity.findViewById(R.id.tv_commit).performClick();
         Jobs.await(() -> "请输入评论内容".equals(ShadowToast.getTextOfLatestToast()));

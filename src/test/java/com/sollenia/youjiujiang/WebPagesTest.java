@@ -19,17 +19,12 @@ import android.widget.TextView;
 import com.sollenia.youjiujiang.activitys.LoginActivity;
 import com.sollenia.youjiujiang.base.AppConstants;
 import com.sollenia.youjiujiang.manager.DataManager;
-import com.sollenia.youjiujiang.manager.LoginDataManager;
 import com.sollenia.youjiujiang.ui.home.HomeFragment;
 import com.sollenia.youjiujiang.ui.mine.ImagePagerActivity;
-import com.sollenia.youjiujiang.utils.MyUtils;
 import com.sollenia.youjiujiang.webview.AdDetailActivity;
 import com.sollenia.youjiujiang.webview.DetailActivity;
 import com.sollenia.youjiujiang.webview.HomeAdDetailActivity;
 import com.sollenia.youjiujiang.webview.HomeArticleDetailActivity;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,8 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
-import server.Backend;
-
 /** The web pages: a link's page, the content pages by id, and the article with its favourite and comments. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
@@ -51,16 +44,6 @@ public class WebPagesTest {
     public void setUp() {
         Jobs.backend();
         new DataManager(RuntimeEnvironment.getApplication()).doLoginOut(AppConstants.COMPANY_ID).toBlocking().single();
-    }
-
-    private static void login(String phone) {
-        LoginDataManager login = new LoginDataManager(RuntimeEnvironment.getApplication());
-        String time = MyUtils.getTimeStamp();
-        Map<String, String> form = new HashMap<>();
-        form.put("chkData1", phone);
-        login.getLoginCode(AppConstants.COMPANY_ID, "", time, form).toBlocking().single();
-        form.put("chkData2", Backend.lastSmsCode(phone));
-        login.doLogin(AppConstants.COMPANY_ID, "", time, form).toBlocking().single();
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -117,7 +100,7 @@ public class WebPagesTest {
 
     @Test
     public void aMemberKeepsLikesAndCommentsOnAnArticle() {
-        login("13900000031");
+        Jobs.login("13900000031");
         HomeArticleDetailActivity activity = article(1009, "庐山两日游最全攻略");
         Jobs.await(() -> comments(activity).getCount() > 0);
         int before = comments(activity).getCount();
