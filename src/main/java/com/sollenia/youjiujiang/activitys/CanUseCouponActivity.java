@@ -117,9 +117,7 @@ public class CanUseCouponActivity extends BaseActivity implements MyCouponView {
             mList.addAll(myCouponList.getList());
             mAdapter.notifyDataSetChanged();
         } else if (myCouponList.getStatus() == -1) {
-            Intent intent = new Intent(this, LoginActivity.class);
-            intent.putExtra("type", "login");
-            startActivity(intent);
+            startActivity(LoginActivity.intent(this));
         } else if (pageindex == 1) {
             includeEmptyview.setVisibility(View.VISIBLE);
         }

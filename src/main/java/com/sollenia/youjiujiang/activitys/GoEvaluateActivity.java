@@ -82,7 +82,7 @@ public class GoEvaluateActivity extends BaseActivity implements GoEvaluateView, 
     @Override
     public void onSuccessCommitShopEvaluate(CommonResult commonResult) {
         if (commonResult.getStatus() == -1) {
-            startActivity(new Intent(this, LoginActivity.class).putExtra("type", "login"));
+            startActivity(LoginActivity.intent(this));
             return;
         }
         ToastUtil.showCenter1(this, commonResult.getReturnMsg());

@@ -204,7 +204,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
     }
 
     private void login() {
-        startActivityForResult(new Intent(this, LoginActivity.class).putExtra("type", "login"), 444);
+        startActivityForResult(LoginActivity.intent(this), 444);
     }
 
     @Override

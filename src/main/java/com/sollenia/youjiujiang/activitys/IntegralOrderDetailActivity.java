@@ -62,9 +62,7 @@ public class IntegralOrderDetailActivity extends BaseActivity implements Integra
     }
 
     private void toLogin() {
-        Intent intent = new Intent(this, LoginActivity.class);
-        intent.putExtra("type", "login");
-        startActivity(intent);
+        startActivity(LoginActivity.intent(this));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.sollenia.youjiujiang.activitys;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -61,6 +62,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
      * onSuccessGetPicCode too.
      */
     private boolean mTongji;
+
+    /** How its callers start it: with "type" "login". */
+    public static Intent intent(Context context) {
+        return new Intent(context, LoginActivity.class).putExtra("type", "login");
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -78,9 +78,7 @@ public class LogisticsInfoActivity extends BaseActivity implements OrderListView
     @Override
     public void onSuccessGetExpress(WuLiu wuLiu) {
         if (wuLiu.getStatus() == -1) {
-            Intent intent = new Intent(this, LoginActivity.class);
-            intent.putExtra("type", "login");
-            startActivityForResult(intent, 444);
+            startActivityForResult(LoginActivity.intent(this), 444);
             return;
         }
         if (wuLiu.getStatus() > 0) {

@@ -250,7 +250,7 @@ public class NewHotelAffirmOrderActivity extends BaseActivity implements AffirmH
                     mRoomId, mHh, mNum, SimpDateUtils.getNianYueRi(mStart), nights(), SimpDateUtils.getNianYueRi(mEnd),
                     etName.getText().toString().trim(), etPhone.getText().toString().trim(), snph, paymentName, "app");
         } else {
-            startActivity(new Intent(this, LoginActivity.class).putExtra("type", "login"));
+            startActivity(LoginActivity.intent(this));
         }
     }
 

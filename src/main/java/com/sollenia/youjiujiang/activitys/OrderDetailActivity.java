@@ -107,9 +107,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     }
 
     private void toLogin() {
-        Intent intent = new Intent(this, LoginActivity.class);
-        intent.putExtra("type", "login");
-        startActivityForResult(intent, 444);
+        startActivityForResult(LoginActivity.intent(this), 444);
     }
 
     @Override

@@ -241,7 +241,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView {
             String times = MyUtils.getTimeStamp();
             shopDetailPredenter.getCouponDetail(AppConstants.COMPANY_ID, MyUtils.md5(safetyCode + times), times, mCouponId, "app");
         } else {
-            startActivity(new Intent(this, LoginActivity.class).putExtra("type", "login"));
+            startActivity(LoginActivity.intent(this));
         }
     }
 
@@ -274,7 +274,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView {
     @Override
     public void onSuccessObtainCoupon(CommonResult commonResult) {
         if (commonResult.getStatus() == -1) {
-            startActivity(new Intent(this, LoginActivity.class).putExtra("type", "login"));
+            startActivity(LoginActivity.intent(this));
         } else {
             ToastUtil.showView1(this, commonResult.getReturnMsg());
         }
@@ -286,7 +286,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView {
             Toast.makeText(this, commonResult.getReturnMsg(), Toast.LENGTH_SHORT).show();
             ivShopdetailSc.setImageResource("收藏成功".equals(commonResult.getReturnMsg()) ? R.drawable.sc_check : R.drawable.sc_uncheck);
         } else if (commonResult.getStatus() == -1) {
-            startActivity(new Intent(this, LoginActivity.class).putExtra("type", "login"));
+            startActivity(LoginActivity.intent(this));
         }
     }
 

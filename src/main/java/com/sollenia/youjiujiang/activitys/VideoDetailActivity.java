@@ -66,9 +66,7 @@ public class VideoDetailActivity extends BaseActivity implements VideoView, View
     }
 
     private void toLogin() {
-        Intent intent = new Intent(this, LoginActivity.class);
-        intent.putExtra("type", "login");
-        startActivity(intent);
+        startActivity(LoginActivity.intent(this));
     }
 
     @Override

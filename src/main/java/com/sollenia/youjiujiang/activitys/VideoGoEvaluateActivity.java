@@ -61,9 +61,7 @@ public class VideoGoEvaluateActivity extends BaseActivity implements VideoEvaVie
     @Override
     public void onSuccessDoCommentAdd(CommonResult info) {
         if (info.getStatus() == -1) {
-            Intent intent = new Intent(this, LoginActivity.class);
-            intent.putExtra("type", "login");
-            startActivity(intent);
+            startActivity(LoginActivity.intent(this));
             return;
         }
         ToastUtil.showCenter1(this, info.getReturnMsg());

@@ -137,9 +137,7 @@ public class HomeArticleDetailActivity extends AdDetailActivity implements HomeA
     }
 
     private void toLogin() {
-        Intent intent = new Intent(this, LoginActivity.class);
-        intent.putExtra("type", "login");
-        startActivityForResult(intent, LOGIN);
+        startActivityForResult(LoginActivity.intent(this), LOGIN);
     }
 
     @Override

@@ -109,9 +109,7 @@ public class AddArticleActivity extends BaseActivity implements MyArticleView, V
     }
 
     private void toLogin() {
-        Intent intent = new Intent(this, LoginActivity.class);
-        intent.putExtra("type", "login");
-        startActivity(intent);
+        startActivity(LoginActivity.intent(this));
     }
 
     @Override

@@ -83,9 +83,7 @@ public class AddCommonUseTraActivity extends BaseActivity implements CommonTrave
     }
 
     private void toLogin() {
-        Intent intent = new Intent(this, LoginActivity.class);
-        intent.putExtra("type", "login");
-        startActivity(intent);
+        startActivity(LoginActivity.intent(this));
     }
 
     @Override

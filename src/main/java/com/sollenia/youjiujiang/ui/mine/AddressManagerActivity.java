@@ -135,7 +135,7 @@ public class AddressManagerActivity extends BaseActivity implements AdressManage
             mList.addAll(address.getDeliveryAddressList());
             mAdapter.notifyDataSetChanged();
         } else if (address.getStatus() == -1) {
-            startActivity(new Intent(this, LoginActivity.class).putExtra("type", "login"));
+            startActivity(LoginActivity.intent(this));
         } else if (pageindex == 1) {
             includeEmptyview.setVisibility(View.VISIBLE);
         }

@@ -1,7 +1,6 @@
 package com.sollenia.youjiujiang.ui.mine;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -122,9 +121,7 @@ public class AfterSaleListActivity extends BaseActivity implements ApplyAfterSal
     }
 
     private void toLogin() {
-        Intent intent = new Intent(this, LoginActivity.class);
-        intent.putExtra("type", "login");
-        startActivity(intent);
+        startActivity(LoginActivity.intent(this));
     }
 
     /** Shows a case (status &gt; 0) in a dialog with its photo, or the answer's message. */

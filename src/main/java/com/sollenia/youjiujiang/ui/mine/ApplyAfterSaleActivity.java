@@ -128,9 +128,7 @@ public class ApplyAfterSaleActivity extends BaseActivity implements ApplyAfterSa
     }
 
     private void toLogin() {
-        Intent intent = new Intent(this, LoginActivity.class);
-        intent.putExtra("type", "login");
-        startActivity(intent);
+        startActivity(LoginActivity.intent(this));
     }
 
     @Override

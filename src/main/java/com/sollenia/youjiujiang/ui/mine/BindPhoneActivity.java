@@ -1,6 +1,5 @@
 package com.sollenia.youjiujiang.ui.mine;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -68,9 +67,7 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneView, Vi
     }
 
     private void toLogin() {
-        Intent intent = new Intent(this, LoginActivity.class);
-        intent.putExtra("type", "login");
-        startActivity(intent);
+        startActivity(LoginActivity.intent(this));
     }
 
     @Override

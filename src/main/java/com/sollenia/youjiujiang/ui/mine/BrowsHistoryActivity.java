@@ -82,9 +82,7 @@ public class BrowsHistoryActivity extends BaseActivity implements MyAttentionVie
     @Override
     public void onSuccessGetLIuLanJiluList(LiuLanJiLu info) {
         if (info.getStatus() == -1) {
-            Intent intent = new Intent(this, LoginActivity.class);
-            intent.putExtra("type", "login");
-            startActivityForResult(intent, LOGIN);
+            startActivityForResult(LoginActivity.intent(this), LOGIN);
             return;
         }
         mList.clear();

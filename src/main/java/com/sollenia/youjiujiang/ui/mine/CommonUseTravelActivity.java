@@ -96,9 +96,7 @@ public class CommonUseTravelActivity extends BaseActivity implements CommonTrave
     @Override
     public void onSuccessGetTravelList(TravelUser travelUser) {
         if (travelUser.getStatus() == -1) {
-            Intent intent = new Intent(this, LoginActivity.class);
-            intent.putExtra("type", "login");
-            startActivityForResult(intent, LOGIN);
+            startActivityForResult(LoginActivity.intent(this), LOGIN);
             return;
         }
         mList.clear();

@@ -191,9 +191,7 @@ public class DepositDetailActivity extends BaseActivity implements DepositDetail
     }
 
     private void toLogin() {
-        Intent intent = new Intent(this, LoginActivity.class);
-        intent.putExtra("type", "login");
-        startActivityForResult(intent, LOGIN);
+        startActivityForResult(LoginActivity.intent(this), LOGIN);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.sollenia.youjiujiang.ui.mine;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -110,9 +109,7 @@ public class HeXiaoActivity extends BaseActivity implements HeXiaoView {
     }
 
     private void toLogin() {
-        Intent intent = new Intent(this, LoginActivity.class);
-        intent.putExtra("type", "login");
-        startActivity(intent);
+        startActivity(LoginActivity.intent(this));
     }
 
     @Override

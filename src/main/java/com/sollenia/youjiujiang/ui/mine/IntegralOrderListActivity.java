@@ -1,6 +1,5 @@
 package com.sollenia.youjiujiang.ui.mine;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -116,9 +115,7 @@ public class IntegralOrderListActivity extends BaseActivity implements IntegralO
     }
 
     private void toLogin() {
-        Intent intent = new Intent(this, LoginActivity.class);
-        intent.putExtra("type", "login");
-        startActivity(intent);
+        startActivity(LoginActivity.intent(this));
     }
 
     @Override

@@ -145,9 +145,7 @@ public class MineFragment extends Fragment {
     @OnClick(R.id.rl_mine_header)
     public void onHeaderClicked() {
         if (!isLogin) {
-            Intent intent = new Intent(getActivity(), LoginActivity.class);
-            intent.putExtra("type", "login");
-            startActivityForResult(intent, 444);
+            startActivityForResult(LoginActivity.intent(getActivity()), 444);
         }
     }
 

@@ -131,9 +131,7 @@ public class MyArticleActivity extends BaseActivity implements MyArticleView, Vi
     @Override
     public void onSuccessGetMyArticleList(MyArticle myArticle) {
         if (myArticle.getStatus() == -1) {
-            Intent intent = new Intent(this, LoginActivity.class);
-            intent.putExtra("type", "login");
-            startActivityForResult(intent, LOGIN);
+            startActivityForResult(LoginActivity.intent(this), LOGIN);
             return;
         }
         mCount = myArticle.getCount();

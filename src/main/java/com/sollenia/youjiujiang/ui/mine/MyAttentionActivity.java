@@ -215,9 +215,7 @@ public class MyAttentionActivity extends BaseActivity implements MyAttentionView
     }
 
     private void toLogin() {
-        Intent intent = new Intent(this, LoginActivity.class);
-        intent.putExtra("type", "login");
-        startActivityForResult(intent, LOGIN);
+        startActivityForResult(LoginActivity.intent(this), LOGIN);
     }
 
     @Override

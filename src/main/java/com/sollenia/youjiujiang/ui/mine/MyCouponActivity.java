@@ -133,9 +133,7 @@ public class MyCouponActivity extends BaseActivity implements MyCouponView {
     @Override
     public void onSuccessGetMyCouponList(MyCouponList myCouponList) {
         if (myCouponList.getStatus() == -1) {
-            Intent intent = new Intent(this, LoginActivity.class);
-            intent.putExtra("type", "login");
-            startActivityForResult(intent, LOGIN);
+            startActivityForResult(LoginActivity.intent(this), LOGIN);
             return;
         }
         mCount = myCouponList.getCount();

@@ -195,9 +195,7 @@ public class MyEvaluteActivity extends BaseActivity implements GoodsEvaluateView
     }
 
     private void toLogin() {
-        Intent intent = new Intent(this, LoginActivity.class);
-        intent.putExtra("type", "login");
-        startActivity(intent);
+        startActivity(LoginActivity.intent(this));
     }
 
     /** Shows an evaluation (status &gt; 0) in a dialog, or the answer's message. */

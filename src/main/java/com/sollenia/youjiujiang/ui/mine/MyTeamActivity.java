@@ -76,9 +76,7 @@ public class MyTeamActivity extends BaseActivity implements MyTeamView {
     @Override
     public void onSuccessGetMyTeam(MyTeam myTeam) {
         if (myTeam.getStatus() == -1) {
-            Intent intent = new Intent(this, LoginActivity.class);
-            intent.putExtra("type", "login");
-            startActivityForResult(intent, LOGIN);
+            startActivityForResult(LoginActivity.intent(this), LOGIN);
             return;
         }
         mList.clear();

@@ -152,9 +152,7 @@ public class OrderListActivity extends BaseActivity implements OrderListView,
     }
 
     private void toLogin() {
-        Intent intent = new Intent(this, LoginActivity.class);
-        intent.putExtra("type", "login");
-        startActivityForResult(intent, LOGIN);
+        startActivityForResult(LoginActivity.intent(this), LOGIN);
     }
 
     @Override

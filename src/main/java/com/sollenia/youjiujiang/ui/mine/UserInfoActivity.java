@@ -102,9 +102,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoView, View
     }
 
     private void toLogin() {
-        Intent intent = new Intent(this, LoginActivity.class);
-        intent.putExtra("type", "login");
-        startActivity(intent);
+        startActivity(LoginActivity.intent(this));
     }
 
     @Override
