@@ -117,6 +117,7 @@ final class CheckoutApi {
         JsonObject order = OrderApi.create(r.store, m, kind.equals("virtual") ? "ticket" : "goods",
                 goods(r, lines, kind.equals("virtual") ? 2 : 1), pay, paymentId);
         order.addProperty("orderFreight", freight);
+        order.addProperty("orderTotalprice", pay - freight);
         if (coupon != null) {
             coupon.addProperty("SnStatus", 2);
         }

@@ -57,7 +57,7 @@ public final class OrderApi {
      * (ordersTypeId 1–4; 4 counts nights). lines: the goods lines in OrderGoodsList's keys (CommodityName,
      * CommodityNumber, CommodityXPrice, CartImg, CommodityProperty, commodityId, CartId, CartDate, CommodityMode
      * 1 goods / 2 virtual); CartZK defaults to 100, CartRefund and afterSalesStatus to 0. total: the amount to pay
-     * (orderTotalprice = orderAllTotalprice, no freight). paymentId: 4 Alipay, 5 WeChat, 0 balance, 2 bank … (its name
+     * (orderAllTotalprice; orderTotalprice is the same until a caller takes a freight out of it). paymentId: 4 Alipay, 5 WeChat, 0 balance, 2 bank … (its name
      * becomes ordersZffs). The answer's ordersNumber is what the submit answers as orderNumber.
      */
     public static JsonObject create(Store store, JsonObject member, String kind, List<JsonObject> lines, double total,

@@ -170,12 +170,13 @@ public class HotelListActivity extends OneBaseActivity {
     }
 
     /**
-     * Only the check-in label is set; tvDate is left unchanged on this fallback path.
+     * Sets the check-in label and starts tvDate with today; getTommorrow adds its second line.
      */
     private void getToday() {//获取今日日期
         Date date = Calendar.getInstance().getTime();
         String yueRi = SimpDateUtils.getYueRi(date);
         tvHlIndate.setText(yueRi);
+        tvDate.setText(SimpDateUtils.getYueRi1(date));
     }
 
     /**
@@ -188,6 +189,7 @@ public class HotelListActivity extends OneBaseActivity {
         Date date = calendar.getTime();
         String yueRi = SimpDateUtils.getYueRi(date);
         tvHlOutdate.setText(yueRi);
+        tvDate.append("\n" + SimpDateUtils.getYueRi1(date));
     }
 
     /**

@@ -65,10 +65,10 @@ public class TuiGuangHuoDongActivity extends OneBaseActivity {
 
     private ZProgressHUD zProgressHUD;
     /**
-     * Starts at 0 for the first load; a pull-to-refresh resets it to 1 and load-more increments
-     * it, so the first request and the refreshed first page send different page numbers.
+     * Starts at 1 for the first load; a pull-to-refresh resets it to 1 and load-more increments
+     * it.
      */
-    private int pageindex;
+    private int pageindex = 1;
     private String code;
     private String timeStamp;
     private String acType;

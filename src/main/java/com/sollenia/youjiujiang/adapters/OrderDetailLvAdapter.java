@@ -223,9 +223,10 @@ public class OrderDetailLvAdapter extends BaseAdapter {
                 holder.llButton.setVisibility(View.GONE);
                 break;
             case 4: //4已完成
-                // Status 4: btn1's visibility is left as set by an earlier bind, and btn2 shows
-                // only for refundable normal goods outside type 4.
+                // Status 4: btn1 shows the evaluation, and btn2 shows only for refundable normal
+                // goods outside type 4.
                 holder.llButton.setVisibility(View.VISIBLE);
+                holder.btn1.setVisibility(View.VISIBLE);
                 cartRefund = mList.get(position).getCartRefund();
                 if (cartRefund == 0) {
                     holder.btn2.setVisibility(View.GONE);

@@ -157,9 +157,8 @@ public class OrderListLvAdapter extends BaseAdapter {
                     public void onClick(View view) {
                         Intent intent = new Intent(context, OnLinePayActivity.class);
                         intent.putExtra("orderNumber", mList.get(position).getOrdersNumber());
-                        // Sends getOrderTotalprice, while the row itself displays
-                        // getOrderAllTotalprice.
-                        intent.putExtra("totalprice",String.valueOf(mList.get(position).getOrderTotalprice()));
+                        // Sends the total the row displays.
+                        intent.putExtra("totalprice",String.valueOf(mList.get(position).getOrderAllTotalprice()));
 
 
                         //支付参数   5微信支付  4支付宝  2银行转账 0余额支付
