@@ -20,7 +20,6 @@ import com.sollenia.youjiujiang.activitys.OrderDetailActivity;
 import com.sollenia.youjiujiang.base.AppConstants;
 import com.sollenia.youjiujiang.beans.OrderDetail;
 import com.sollenia.youjiujiang.manager.DataManager;
-import com.sollenia.youjiujiang.manager.LoginDataManager;
 import com.sollenia.youjiujiang.ui.mine.AfterSaleListActivity;
 import com.sollenia.youjiujiang.ui.mine.ApplyAfterSaleActivity;
 import com.sollenia.youjiujiang.utils.MyUtils;
@@ -30,9 +29,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
@@ -63,12 +60,7 @@ public class AfterSaleTest {
 
     /** Logs in as LoginActivity does; the member's orders, started with the seed ones (a shipped one, a done one). */
     private List<JsonObject> login(String phone) {
-        LoginDataManager login = new LoginDataManager(RuntimeEnvironment.getApplication());
-        Map<String, String> form = new HashMap<>();
-        form.put("chkData1", phone);
-        login.getLoginCode(ID, "", "", form).toBlocking().single();
-        form.put("chkData2", Backend.lastSmsCode(phone));
-        login.doLogin(ID, "", "", form).toBlocking().single();
+        Jobs.login(phone);
         manager.getAfterSaleList(ID, "", "", 10, 1, 0, "", "", "", "app").toBlocking().single();
         return Backend.store().orders.get(Backend.store().members.get(phone).get("memberId").getAsString());
     }

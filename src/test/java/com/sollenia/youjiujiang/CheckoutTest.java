@@ -18,14 +18,10 @@ import com.sollenia.youjiujiang.activitys.CanUseCouponActivity;
 import com.sollenia.youjiujiang.base.AppConstants;
 import com.sollenia.youjiujiang.beans.Address;
 import com.sollenia.youjiujiang.manager.DataManager;
-import com.sollenia.youjiujiang.manager.LoginDataManager;
 import com.sollenia.youjiujiang.ui.mine.AddressManagerActivity;
 import com.sollenia.youjiujiang.ui.mine.NewAddressActivity;
-import com.sollenia.youjiujiang.utils.MyUtils;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -57,13 +53,7 @@ public class CheckoutTest {
     }
 
     private static JsonObject login(String phone) {
-        LoginDataManager login = new LoginDataManager(RuntimeEnvironment.getApplication());
-        String time = MyUtils.getTimeStamp();
-        Map<String, String> form = new HashMap<>();
-        form.put("chkData1", phone);
-        login.getLoginCode(AppConstants.COMPANY_ID, "", time, form).toBlocking().single();
-        form.put("chkData2", Backend.lastSmsCode(phone));
-        login.doLogin(AppConstants.COMPANY_ID, "", time, form).toBlocking().single();
+        Jobs.login(phone);
         return Backend.store().members.get(phone);
     }
 

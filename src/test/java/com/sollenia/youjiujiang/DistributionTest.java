@@ -10,17 +10,17 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.sollenia.youjiujiang.activitys.GoodsDetailActivity;
 import com.sollenia.youjiujiang.activitys.LoginActivity;
 import com.sollenia.youjiujiang.activitys.TuiGuangHuoDongActivity;
 import com.sollenia.youjiujiang.base.AppConstants;
 import com.sollenia.youjiujiang.manager.DataManager;
 import com.sollenia.youjiujiang.ui.mine.DepositDetailActivity;
-import com.sollenia.youjiujiang.ui.mine.MineFragment;
 import com.sollenia.youjiujiang.ui.mine.MyTeamActivity;
 
 import org.junit.Before;
@@ -30,8 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Distribution: the Mine tab's entries, the promotions, the earnings with withdrawal and payout account, the team. */
+/** Distribution: the promotions, the earnings with withdrawal and payout account, the team. */
 @RunWith(RobolectricTestRunner.class)
 public class DistributionTest {
 
@@ -62,42 +63,14 @@ public class DistributionTest {
     }
 
     @Test
-    public void theMineEntriesOpenTheLoginFirstThenTheirScreens() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.navigation_notifications).performClick();
-        Jobs.await(() -> true);
-        Fragment mine = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            mine = fragment instanceof MineFragment ? fragment : mine;
-        }
-        View tab = mine.getView();
-        Jobs.await(() -> text(tab, R.id.tv_mine_phone).length() > 0);
-        tab.findViewById(R.id.tv_mine_team).performClick();
-        Jobs.await(() -> true);
-        Intent first = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals(LoginActivity.class.getName(), first.getComponent().getClassName());
-        assertEquals("login", first.getStringExtra("type"));
-
-        Jobs.login("13900000301");
-        shadowOf(main).receiveResult(first, 11, new Intent().putExtra("login", "登录成功"));
-        Jobs.await(() -> "13900000301".equals(text(tab, R.id.tv_mine_phone)));
-        int[] rows = {R.id.tv_mine_promotions, R.id.tv_mine_joined, R.id.tv_mine_earnings, R.id.tv_mine_team};
-        Class<?>[] screens = {TuiGuangHuoDongActivity.class, TuiGuangHuoDongActivity.class,
-                DepositDetailActivity.class, MyTeamActivity.class};
-        for (int i = 0; i < rows.length; i++) {
-            tab.findViewById(rows[i]).performClick();
-            Jobs.await(() -> true);
-            Intent intent = shadowOf(main).getNextStartedActivity();
-            assertEquals(screens[i].getName(), intent.getComponent().getClassName());
-            assertEquals(i == 0 ? "jinxing" : null, intent.getStringExtra("type"));
-        }
-    }
-
-    @Test
     public void ongoingPromotionsAreAllAndJoinedOnesTheMembersWithItsIncome() {
         TuiGuangHuoDongActivity ongoing = open(TuiGuangHuoDongActivity.class, new Intent().putExtra("type", "jinxing"));
         RecyclerView list = ongoing.findViewById(R.id.rv_tuiguang);
         Jobs.await(() -> list.getAdapter().getItemCount() == 5);
+        SmartRefreshLayout refresh = ongoing.findViewById(R.id.srfl_mycouponlist);
+        ReflectionHelpers.<OnLoadMoreListener>getField(refresh, "mLoadMoreListener").onLoadMore(refresh);
+        Jobs.await(() -> true);
+        assertEquals(5, list.getAdapter().getItemCount());
         assertEquals("进行中的活动", text(ongoing.getWindow().getDecorView(), R.id.toolbar_title));
         View item = row(list, 1);
         assertEquals("修水宁红茶礼盒 200g", text(item, R.id.tv_huodong_shopname));

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -23,7 +22,6 @@ import com.sollenia.youjiujiang.activitys.ShopDetailActivity;
 import com.sollenia.youjiujiang.base.AppConstants;
 import com.sollenia.youjiujiang.manager.DataManager;
 import com.sollenia.youjiujiang.ui.mine.BrowsHistoryActivity;
-import com.sollenia.youjiujiang.ui.mine.MineFragment;
 import com.sollenia.youjiujiang.ui.mine.MyAttentionActivity;
 import com.sollenia.youjiujiang.webview.HomeArticleDetailActivity;
 
@@ -38,7 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import server.Backend;
 
-/** The member's favourites by kind (open, remove, edit, paging) and the browsing history by day, from the Mine tab. */
+/** The member's favourites by kind (open, remove, edit, paging) and the browsing history by day. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
     private DataManager data;
@@ -79,33 +77,6 @@ public class FavouritesTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         assertEquals(value, intent.getIntExtra(key, 0));
-    }
-
-    @Test
-    public void theMineRowsOpenTheLoginFirstThenFavouritesAndHistory() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.navigation_notifications).performClick();
-        Jobs.await(() -> true);
-        Fragment mine = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            mine = fragment instanceof MineFragment ? fragment : mine;
-        }
-        View tab = mine.getView();
-        Jobs.await(() -> text(tab, R.id.tv_mine_phone).length() > 0);
-        tab.findViewById(R.id.tv_mine_favourites).performClick();
-        Jobs.await(() -> true);
-        Intent first = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals(LoginActivity.class.getName(), first.getComponent().getClassName());
-
-        Jobs.login("13900000401");
-        shadowOf(main).receiveResult(first, 11, new Intent().putExtra("login", "登录成功"));
-        Jobs.await(() -> "13900000401".equals(text(tab, R.id.tv_mine_phone)));
-        tab.findViewById(R.id.tv_mine_favourites).performClick();
-        Jobs.await(() -> true);
-        assertEquals(MyAttentionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        tab.findViewById(R.id.tv_mine_history).performClick();
-        Jobs.await(() -> true);
-        assertEquals(BrowsHistoryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -4,11 +4,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import java.lang.reflect.Proxy;
 import com.sollenia.youjiujiang.base.AppConstants;
 import com.sollenia.youjiujiang.beans.User;
 import com.sollenia.youjiujiang.manager.LoginDataManager;
+import com.sollenia.youjiujiang.ui.mine.MineFragment;
 import com.sollenia.youjiujiang.utils.MyUtils;
 
 import java.util.ArrayList;
@@ -22,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import server.Backend;
 
-/** Test helpers: the backend replacement on the port the manifest's companyURL names, waiting, and recording views. */
+/** Test helpers: the backend replacement on the port the manifest's companyURL names, waiting, recording views, logging in, the Mine tab. */
 public final class Jobs {
     private Jobs() {
     }
@@ -84,6 +89,19 @@ public final class Jobs {
         login.getLoginCode(AppConstants.COMPANY_ID, "", MyUtils.getTimeStamp(), form).toBlocking().single();
         form.put("chkData2", Backend.lastSmsCode(phone));
         return login.doLogin(AppConstants.COMPANY_ID, "", MyUtils.getTimeStamp(), form).toBlocking().single();
+    }
+
+    /** Opens the Mine tab of this main screen and gives its view once it shows the member, or nobody. */
+    public static View mineTab(MainActivity main) {
+        main.findViewById(R.id.navigation_notifications).performClick();
+        await(() -> true);
+        Fragment mine = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            mine = fragment instanceof MineFragment ? fragment : mine;
+        }
+        View tab = mine.getView();
+        await(() -> ((TextView) tab.findViewById(R.id.tv_mine_phone)).getText().length() > 0);
+        return tab;
     }
 
     public static List<Object[]> calls() {

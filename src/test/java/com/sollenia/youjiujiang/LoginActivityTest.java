@@ -8,25 +8,38 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.sollenia.youjiujiang.activitys.LoginActivity;
 import com.sollenia.youjiujiang.activitys.OldScenicDetailActivity;
+import com.sollenia.youjiujiang.activitys.TuiGuangHuoDongActivity;
 import com.sollenia.youjiujiang.base.AppConstants;
 import com.sollenia.youjiujiang.beans.Result;
 import com.sollenia.youjiujiang.beans.User;
 import com.sollenia.youjiujiang.manager.DataManager;
-import com.sollenia.youjiujiang.manager.LoginDataManager;
 import com.sollenia.youjiujiang.mvpview.ScenicDetailView;
-import com.sollenia.youjiujiang.ui.mine.MineFragment;
+import com.sollenia.youjiujiang.ui.mine.AddressManagerActivity;
+import com.sollenia.youjiujiang.ui.mine.AfterSaleListActivity;
+import com.sollenia.youjiujiang.ui.mine.BindPhoneActivity;
+import com.sollenia.youjiujiang.ui.mine.BrowsHistoryActivity;
+import com.sollenia.youjiujiang.ui.mine.CommonUseTravelActivity;
+import com.sollenia.youjiujiang.ui.mine.DepositDetailActivity;
+import com.sollenia.youjiujiang.ui.mine.HeXiaoActivity;
+import com.sollenia.youjiujiang.ui.mine.IntegralOrderListActivity;
+import com.sollenia.youjiujiang.ui.mine.MyArticleActivity;
+import com.sollenia.youjiujiang.ui.mine.MyAttentionActivity;
+import com.sollenia.youjiujiang.ui.mine.MyCouponActivity;
+import com.sollenia.youjiujiang.ui.mine.MyEvaluteActivity;
+import com.sollenia.youjiujiang.ui.mine.MyMsgActivity;
+import com.sollenia.youjiujiang.ui.mine.MyTeamActivity;
+import com.sollenia.youjiujiang.ui.mine.OrderListActivity;
+import com.sollenia.youjiujiang.ui.mine.SafeCodeActivity;
+import com.sollenia.youjiujiang.ui.mine.SettingActivity;
+import com.sollenia.youjiujiang.ui.mine.UserInfoActivity;
 import com.sollenia.youjiujiang.utils.MyUtils;
 import com.sollenia.youjiujiang.utils.SPUtils;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +53,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import server.Backend;
 
-/** The login screen as its callers start it, and the Mine tab's header, against the backend replacement. */
+/** The login screen as its callers start it, and the Mine tab's rows before and after it, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -59,7 +72,11 @@ public class LoginActivityTest {
     }
 
     private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -69,16 +86,6 @@ public class LoginActivityTest {
     private static void tap(Activity activity, int id, String toast) {
         activity.findViewById(id).performClick();
         Jobs.await(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** A login through the API, as a user of another device; returns the member id and token. */
-    private static User apiLogin(String phone) {
-        LoginDataManager login = new LoginDataManager(RuntimeEnvironment.getApplication());
-        Map<String, String> form = new HashMap<>();
-        form.put("chkData1", phone);
-        login.getLoginCode(AppConstants.COMPANY_ID, "", MyUtils.getTimeStamp(), form).toBlocking().single();
-        form.put("chkData2", Backend.lastSmsCode(phone));
-        return login.doLogin(AppConstants.COMPANY_ID, "", MyUtils.getTimeStamp(), form).toBlocking().single();
     }
 
     private static int loginStatus() {
@@ -133,7 +140,7 @@ public class LoginActivityTest {
 
     @Test
     public void theStoredTokenLogsInAgainButAWrongOneIsRefused() {
-        User user = apiLogin("13800000033");
+        User user = Jobs.login("13800000033");
         new DataManager(RuntimeEnvironment.getApplication()).doLoginOut(AppConstants.COMPANY_ID).toBlocking().single();
         SPUtils.put("memberid", user.getMemberId());
         SPUtils.put("token", user.getToken() + "0");
@@ -149,35 +156,46 @@ public class LoginActivityTest {
         assertEquals(1, loginStatus());
     }
 
+    /** Each Mine row opens the login while nobody is logged in, and its screen after the login's result. */
     @Test
-    public void theMineHeaderOpensTheLoginAndShowsTheMemberAfterIt() {
+    public void theMineRowsOpenTheLoginFirstThenTheirScreens() {
         SPUtils.put("ifxieyi", "true");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.navigation_notifications).performClick();
-        Jobs.await(() -> true);
-        Fragment mine = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            mine = fragment instanceof MineFragment ? fragment : mine;
+        View tab = Jobs.mineTab(main);
+        assertEquals("未登录", text(tab, R.id.tv_mine_name));
+        int[] rows = {R.id.rl_mine_header, R.id.tv_mine_orders, R.id.tv_mine_aftersale, R.id.tv_mine_integralorders,
+                R.id.tv_mine_evaluate, R.id.tv_mine_coupons, R.id.tv_mine_hexiao, R.id.tv_mine_msg, R.id.tv_mine_travellers,
+                R.id.tv_mine_favourites, R.id.tv_mine_history, R.id.tv_mine_address, R.id.tv_mine_promotions,
+                R.id.tv_mine_joined, R.id.tv_mine_earnings, R.id.tv_mine_team, R.id.tv_mine_articles,
+                R.id.tv_mine_userinfo, R.id.tv_mine_safecode, R.id.tv_mine_bindphone, R.id.tv_mine_setting};
+        ShadowActivity.IntentForResult started = null;
+        for (int row : rows) {
+            tab.findViewById(row).performClick();
+            Jobs.await(() -> true);
+            started = shadowOf(main).getNextStartedActivityForResult();
+            assertEquals(LoginActivity.class.getName(), started.intent.getComponent().getClassName());
+            assertEquals("login", started.intent.getStringExtra("type"));
         }
-        TextView name = mine.getView().findViewById(R.id.tv_mine_name);
-        TextView phone = mine.getView().findViewById(R.id.tv_mine_phone);
-        Jobs.await(() -> phone.getText().length() > 0);
-        assertEquals("未登录", name.getText().toString());
+        shadowOf(main).clearNextStartedActivities();
 
-        mine.getView().findViewById(R.id.rl_mine_header).performClick();
-        Jobs.await(() -> true);
-        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(LoginActivity.class.getName(), started.intent.getComponent().getClassName());
-        assertEquals("login", started.intent.getStringExtra("type"));
-
-        apiLogin("13800000034");
+        Jobs.login("13800000034");
         shadowOf(main).receiveResult(started.intent, 11, new Intent().putExtra("login", "登录成功"));
-        Jobs.await(() -> "13800000034".equals(phone.getText().toString()));
-        assertEquals("游客0034", name.getText().toString());
-        Jobs.await(() -> true);
-        mine.getView().findViewById(R.id.rl_mine_header).performClick();
-        // (ButterKnife's click debounce is lifted on the main looper)
-        Jobs.await(() -> true);
-        assertEquals(null, shadowOf(main).getNextStartedActivityForResult());
+        Jobs.await(() -> "13800000034".equals(text(tab, R.id.tv_mine_phone)));
+        assertEquals("游客0034", text(tab, R.id.tv_mine_name));
+        Class<?>[] screens = {null, OrderListActivity.class, AfterSaleListActivity.class, IntegralOrderListActivity.class,
+                MyEvaluteActivity.class, MyCouponActivity.class, HeXiaoActivity.class, MyMsgActivity.class,
+                CommonUseTravelActivity.class, MyAttentionActivity.class, BrowsHistoryActivity.class,
+                AddressManagerActivity.class, TuiGuangHuoDongActivity.class, TuiGuangHuoDongActivity.class,
+                DepositDetailActivity.class, MyTeamActivity.class, MyArticleActivity.class, UserInfoActivity.class,
+                SafeCodeActivity.class, BindPhoneActivity.class, SettingActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            tab.findViewById(rows[i]).performClick();
+            // (ButterKnife's click debounce is lifted on the main looper)
+            Jobs.await(() -> true);
+            Intent intent = shadowOf(main).getNextStartedActivity();
+            assertEquals(screens[i] == null ? null : screens[i].getName(),
+                    intent == null ? null : intent.getComponent().getClassName());
+            assertEquals(rows[i] == R.id.tv_mine_promotions ? "jinxing" : null, intent == null ? null : intent.getStringExtra("type"));
+        }
     }
 }

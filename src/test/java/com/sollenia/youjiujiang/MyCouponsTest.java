@@ -10,18 +10,15 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.sollenia.youjiujiang.activitys.CouponDetailActivity;
-import com.sollenia.youjiujiang.activitys.LoginActivity;
 import com.sollenia.youjiujiang.base.AppConstants;
 import com.sollenia.youjiujiang.manager.DataManager;
 import com.sollenia.youjiujiang.ui.mine.AddCommonUseTraActivity;
 import com.sollenia.youjiujiang.ui.mine.CommonUseTravelActivity;
 import com.sollenia.youjiujiang.ui.mine.HeXiaoActivity;
-import com.sollenia.youjiujiang.ui.mine.MineFragment;
 import com.sollenia.youjiujiang.ui.mine.MyCouponActivity;
 import com.sollenia.youjiujiang.ui.mine.MyMsgActivity;
 
@@ -34,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** The member's pages from the Mine tab: coupons and a coupon's detail, the write-off, messages, travellers. */
+/** The member's pages: coupons and a coupon's detail, the write-off, messages, travellers. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCouponsTest {
 
@@ -62,34 +59,6 @@ public class MyCouponsTest {
     private static void click(View view, String toast) {
         view.performClick();
         Jobs.await(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    @Test
-    public void theMineRowsOpenTheLoginFirstThenTheirScreens() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.navigation_notifications).performClick();
-        Jobs.await(() -> true);
-        Fragment mine = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            mine = fragment instanceof MineFragment ? fragment : mine;
-        }
-        View tab = mine.getView();
-        Jobs.await(() -> text(tab, R.id.tv_mine_phone).length() > 0);
-        tab.findViewById(R.id.tv_mine_msg).performClick();
-        Jobs.await(() -> true);
-        Intent first = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals(LoginActivity.class.getName(), first.getComponent().getClassName());
-
-        Jobs.login("13900000401");
-        shadowOf(main).receiveResult(first, 11, new Intent().putExtra("login", "登录成功"));
-        Jobs.await(() -> "13900000401".equals(text(tab, R.id.tv_mine_phone)));
-        int[] rows = {R.id.tv_mine_coupons, R.id.tv_mine_hexiao, R.id.tv_mine_msg, R.id.tv_mine_travellers};
-        Class<?>[] screens = {MyCouponActivity.class, HeXiaoActivity.class, MyMsgActivity.class, CommonUseTravelActivity.class};
-        for (int i = 0; i < rows.length; i++) {
-            tab.findViewById(rows[i]).performClick();
-            Jobs.await(() -> true);
-            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        }
     }
 
     @Test

@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -24,9 +21,7 @@ import com.sollenia.youjiujiang.activitys.OrderDetailActivity;
 import com.sollenia.youjiujiang.base.AppConstants;
 import com.sollenia.youjiujiang.beans.CommonResult;
 import com.sollenia.youjiujiang.manager.DataManager;
-import com.sollenia.youjiujiang.ui.mine.MineFragment;
 import com.sollenia.youjiujiang.ui.mine.OrderListActivity;
-import com.sollenia.youjiujiang.utils.SPUtils;
 
 import java.util.List;
 
@@ -36,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -43,7 +39,7 @@ import server.Backend;
 import server.OrderApi;
 import server.Store;
 
-/** The member's orders: the list by status and paged, cancel, receipt, the parcel's traces, the detail, paying. */
+/** The member's orders: the list by status and paged, cancel, receipt, the parcel's traces, the detail with a line's evaluation, paying. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 
@@ -129,6 +125,29 @@ public class OrdersTest {
     }
 
     @Test
+    public void aDoneOrdersLineShowsItsEvaluationOnceWritten() {
+        Jobs.login("13900000106");
+        OrderListActivity activity = list("");
+        ListView goods = row(orders(activity), 0).findViewById(R.id.mlv_orderitem);
+        goods.performItemClick(row(goods, 0), 0, 0);
+        OrderDetailActivity detail = open(OrderDetailActivity.class, next(activity, OrderDetailActivity.class));
+        ListView lines = detail.findViewById(R.id.lv_orderdetail);
+        Jobs.await(() -> lines.getCount() == 2);
+        TextView evaluation = row(lines, 0).findViewById(R.id.btn1);
+        assertEquals(View.VISIBLE, evaluation.getVisibility());
+        assertEquals("查看评价", evaluation.getText().toString());
+        evaluation.performClick();
+        Jobs.await(() -> "暂无评价".equals(ShadowToast.getTextOfLatestToast()));
+
+        new DataManager(RuntimeEnvironment.getApplication()).commitEvaluate(AppConstants.COMPANY_ID, "", "", 900001, 3001,
+                "茶香浓郁", 5, "", "").toBlocking().single();
+        evaluation.performClick();
+        Jobs.await(() -> ShadowDialog.getLatestDialog() != null);
+        String shown = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+        assertTrue(shown.contains("茶香浓郁"));
+    }
+
+    @Test
     public void anUnpaidOrderIsCancelledOnItsTabAndOnlyAnUnpaidOne() {
         Jobs.login("13900000102");
         String number = unpaid("13900000102", 4).get("ordersNumber").getAsString();
@@ -175,14 +194,17 @@ public class OrdersTest {
     public void payingAnUnpaidOrderByAlipayFailsAndLeavesItUnpaid() {
         Jobs.login("13900000104");
         JsonObject order = unpaid("13900000104", 4);
+        order.addProperty("orderFreight", 10);
+        order.addProperty("orderAllTotalprice", 170);
         OrderListActivity activity = list("1");
+        assertEquals("¥170.0", text(row(orders(activity), 0), R.id.tv_totalprice));
         row(orders(activity), 0).findViewById(R.id.btn2).performClick();
         Intent intent = next(activity, OnLinePayActivity.class);
         assertEquals(4, intent.getIntExtra("payid", -1));
         OnLinePayActivity pay = open(OnLinePayActivity.class, intent);
         View page = pay.getWindow().getDecorView();
         assertEquals(order.get("ordersNumber").getAsString(), text(page, R.id.tv_onlinepay_orderid));
-        assertEquals("¥160.0", text(page, R.id.tv_onlinepay_totalprice));
+        assertEquals("¥170.0", text(page, R.id.tv_onlinepay_totalprice));
         assertEquals("支付宝", text(page, R.id.tv_onlinepay_payway));
         pay.findViewById(R.id.btn_onlinepay_sure).performClick();
         Jobs.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
@@ -198,31 +220,5 @@ public class OrdersTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         shadowOf(activity).receiveResult(login, Activity.RESULT_CANCELED, null);
         assertTrue(activity.isFinishing());
-
-        SPUtils.put("ifxieyi", "true");
-        // as a user allowing them (else the unanswered request would take the next activity result)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.navigation_notifications).performClick();
-        Jobs.await(() -> true);
-        Fragment mine = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            mine = fragment instanceof MineFragment ? fragment : mine;
-        }
-        View tab = mine.getView();
-        Jobs.await(() -> text(tab, R.id.tv_mine_phone).length() > 0);
-        tab.findViewById(R.id.tv_mine_orders).performClick();
-        Jobs.await(() -> true);
-        Intent first = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals(LoginActivity.class.getName(), first.getComponent().getClassName());
-        assertEquals("login", first.getStringExtra("type"));
-
-        Jobs.login("13900000105");
-        shadowOf(main).receiveResult(first, 11, new Intent().putExtra("login", "登录成功"));
-        Jobs.await(() -> "13900000105".equals(text(tab, R.id.tv_mine_phone)));
-        tab.findViewById(R.id.tv_mine_orders).performClick();
-        Jobs.await(() -> true);
-        next(main, OrderListActivity.class);
     }
 }

@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -24,10 +23,8 @@ import com.sollenia.youjiujiang.activitys.LoginActivity;
 import com.sollenia.youjiujiang.base.AppConstants;
 import com.sollenia.youjiujiang.beans.User;
 import com.sollenia.youjiujiang.manager.DataManager;
-import com.sollenia.youjiujiang.manager.LoginDataManager;
 import com.sollenia.youjiujiang.ui.mine.AddArticleActivity;
 import com.sollenia.youjiujiang.ui.mine.BindPhoneActivity;
-import com.sollenia.youjiujiang.ui.mine.MineFragment;
 import com.sollenia.youjiujiang.ui.mine.MyArticleActivity;
 import com.sollenia.youjiujiang.ui.mine.SafeCodeActivity;
 import com.sollenia.youjiujiang.ui.mine.SettingActivity;
@@ -40,8 +37,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.HashMap;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -68,13 +63,7 @@ public class ProfileTest {
 
     /** Logs in as LoginActivity does, keeping the member id and token for a token login. */
     private static JsonObject login(String phone) {
-        LoginDataManager login = new LoginDataManager(RuntimeEnvironment.getApplication());
-        String time = MyUtils.getTimeStamp();
-        Map<String, String> form = new HashMap<>();
-        form.put("chkData1", phone);
-        login.getLoginCode(AppConstants.COMPANY_ID, "", time, form).toBlocking().single();
-        form.put("chkData2", Backend.lastSmsCode(phone));
-        User user = login.doLogin(AppConstants.COMPANY_ID, "", time, form).toBlocking().single();
+        User user = Jobs.login(phone);
         SPUtils.put("memberid", user.getMemberId());
         SPUtils.put("token", user.getToken());
         return Backend.store().members.get(phone);
@@ -119,28 +108,15 @@ public class ProfileTest {
     }
 
     @Test
-    public void theMineTabAsksForALoginFirstAndShowsNobodyAfterTheLogout() {
+    public void theMineTabShowsNobodyAfterTheLogout() {
         SPUtils.put("ifxieyi", "true");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        JsonObject member = login("13900000201");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        main.findViewById(R.id.navigation_notifications).performClick();
-        Jobs.await(() -> true);
-        Fragment mine = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            mine = fragment instanceof MineFragment ? fragment : mine;
-        }
-        View tab = mine.getView();
-        Jobs.await(() -> text(tab, R.id.tv_mine_phone).length() > 0);
-        tab.findViewById(R.id.tv_mine_articles).performClick();
-        Jobs.await(() -> true);
-        Intent first = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals(LoginActivity.class.getName(), first.getComponent().getClassName());
-
-        JsonObject member = login("13900000201");
-        shadowOf(main).receiveResult(first, 11, new Intent().putExtra("login", "登录成功"));
-        Jobs.await(() -> "13900000201".equals(text(tab, R.id.tv_mine_phone)));
+        View tab = Jobs.mineTab(main);
+        assertEquals("13900000201", text(tab, R.id.tv_mine_phone));
         tab.findViewById(R.id.tv_mine_setting).performClick();
         Jobs.await(() -> true);
         SettingActivity setting = open(SettingActivity.class, next(main, SettingActivity.class));

@@ -18,17 +18,13 @@ import com.sollenia.youjiujiang.activitys.CanUseCouponActivity;
 import com.sollenia.youjiujiang.activitys.WindowCommonUseTravelActivity;
 import com.sollenia.youjiujiang.base.AppConstants;
 import com.sollenia.youjiujiang.manager.DataManager;
-import com.sollenia.youjiujiang.manager.LoginDataManager;
 import com.sollenia.youjiujiang.ui.mine.OrderListActivity;
 import com.sollenia.youjiujiang.ui.tickets.CalendarSinglePickActivity;
 import com.sollenia.youjiujiang.ui.tickets.ReserveTicketActivity;
-import com.sollenia.youjiujiang.utils.MyUtils;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -60,12 +56,7 @@ public class ReserveTicketTest {
 
     /** Logs in with two saved travellers; returns the member's id. */
     private static String login(String phone) {
-        LoginDataManager login = new LoginDataManager(RuntimeEnvironment.getApplication());
-        Map<String, String> form = new HashMap<>();
-        form.put("chkData1", phone);
-        login.getLoginCode(AppConstants.COMPANY_ID, "", "", form).toBlocking().single();
-        form.put("chkData2", Backend.lastSmsCode(phone));
-        login.doLogin(AppConstants.COMPANY_ID, "", "", form).toBlocking().single();
+        Jobs.login(phone);
         for (String name : new String[]{"张游", "李行"}) {
             DATA.editCommonTravel(AppConstants.COMPANY_ID, "", "", 0, name, "", "", phone, "身份证", "", 0).toBlocking().single();
         }

@@ -29,16 +29,12 @@ import com.sollenia.youjiujiang.beans.RouteData;
 import com.sollenia.youjiujiang.beans.RouteShaixuan;
 import com.sollenia.youjiujiang.beans.TravelUser;
 import com.sollenia.youjiujiang.manager.DataManager;
-import com.sollenia.youjiujiang.manager.LoginDataManager;
-import com.sollenia.youjiujiang.utils.MyUtils;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
@@ -66,13 +62,7 @@ public class RoutesTest {
     }
 
     private static String login(String phone) {
-        LoginDataManager login = new LoginDataManager(RuntimeEnvironment.getApplication());
-        String time = MyUtils.getTimeStamp();
-        Map<String, String> form = new HashMap<>();
-        form.put("chkData1", phone);
-        login.getLoginCode(AppConstants.COMPANY_ID, "", time, form).toBlocking().single();
-        form.put("chkData2", Backend.lastSmsCode(phone));
-        return String.valueOf(login.doLogin(AppConstants.COMPANY_ID, "", time, form).toBlocking().single().getMemberId());
+        return String.valueOf(Jobs.login(phone).getMemberId());
     }
 
     /** The member's saved travellers, the first one the default, added here. */

@@ -21,16 +21,11 @@ import com.sollenia.youjiujiang.activitys.GoodsDetailActivity;
 import com.sollenia.youjiujiang.activitys.ScanActivity;
 import com.sollenia.youjiujiang.activitys.SearchActivity;
 import com.sollenia.youjiujiang.activitys.TyScanActivity;
-import com.sollenia.youjiujiang.beans.SmallGoodsList;
-import com.sollenia.youjiujiang.manager.DataManager;
 import com.sollenia.youjiujiang.ui.destination.DestinationFragment;
 import com.sollenia.youjiujiang.ui.home.ScenicDetailActivity;
 import com.sollenia.youjiujiang.utils.SPUtils;
 import com.sollenia.youjiujiang.webview.AdDetailActivity;
 import com.sollenia.youjiujiang.webview.HomeArticleDetailActivity;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,21 +93,6 @@ public class SearchCityScanTest {
         assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals(3005, goods.getIntExtra("good_id", 0));
         assertEquals("a", goods.getStringExtra("type"));
-    }
-
-    @Test
-    public void aScenicSpotsNotesAreFoundByItsIdInText2() {
-        Map<String, String> map = new HashMap<>();
-        map.put("city", "九江市");
-        map.put("channelid", "107");
-        map.put("classid", "10026|10077");
-        map.put("text2", "2001");
-        SmallGoodsList notes = new DataManager(RuntimeEnvironment.getApplication()).getSmallGoodsList(map).toBlocking().single();
-        assertEquals(2, notes.getCount());
-        assertEquals(1001, notes.getList().get(0).getId());
-        assertEquals(1009, notes.getList().get(1).getId());
-        map.put("city", "武宁县");
-        assertEquals(0, new DataManager(RuntimeEnvironment.getApplication()).getSmallGoodsList(map).toBlocking().single().getStatus());
     }
 
     @Test

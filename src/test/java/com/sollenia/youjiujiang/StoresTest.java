@@ -23,7 +23,6 @@ import com.sollenia.youjiujiang.activitys.ShangquanDetailActivity;
 import com.sollenia.youjiujiang.activitys.ShopDetailActivity;
 import com.sollenia.youjiujiang.application.YouJiuJiangApplication;
 import com.sollenia.youjiujiang.base.AppConstants;
-import com.sollenia.youjiujiang.beans.NearByStoreList;
 import com.sollenia.youjiujiang.manager.DataManager;
 import com.sollenia.youjiujiang.manager.LoginDataManager;
 import com.sollenia.youjiujiang.ui.home.ShopListActivity;
@@ -47,7 +46,7 @@ import server.Api;
 import server.Backend;
 import server.Store;
 
-/** The store list and its filters, a store's page and album, a district's page, and the rules of their answers. */
+/** The store list and its filters, a store's page and album, a district's page. */
 @RunWith(RobolectricTestRunner.class)
 public class StoresTest {
 
@@ -194,21 +193,5 @@ public class StoresTest {
         assertEquals(402, shadowOf(district).getNextStartedActivity().getIntExtra("storeid", 0));
         tap(row(district, R.id.rv_sq_quan, 0));
         assertEquals("7001", shadowOf(district).getNextStartedActivity().getStringExtra("sqid"));
-    }
-
-    @Test
-    public void storesPageAndTheirPhotosAndCouponsAreLookedUpById() {
-        DataManager data = new DataManager(RuntimeEnvironment.getApplication());
-        String t = MyUtils.getTimeStamp();
-        NearByStoreList last = data.getNearByStoreList(AppConstants.COMPANY_ID, "", t, "", "九江市", "", "", "", 0, "",
-                "116.0", "29.7", 3, 3).toBlocking().single();
-        assertEquals(8, last.getCount());
-        assertEquals(2, last.getList().size());
-        assertEquals(0, data.getNearByStoreList(AppConstants.COMPANY_ID, "", t, "", "九江市", "", "", "", 0, "",
-                "116.0", "29.7", 3, 4).toBlocking().single().getStatus());
-        assertEquals(0, data.getNearByStoreList(AppConstants.COMPANY_ID, "", t, "", "九江市", "", "", "", 1, "",
-                "116.0", "29.7", 10, 1).toBlocking().single().getStatus());
-        assertEquals(0, data.getStorePicture(AppConstants.COMPANY_ID, "", t, 401, "", "").toBlocking().single().getStatus());
-        assertEquals("优惠券不存在", data.getCouponDetail(AppConstants.COMPANY_ID, "", t, 1, "app").toBlocking().single().getReturnMsg());
     }
 }

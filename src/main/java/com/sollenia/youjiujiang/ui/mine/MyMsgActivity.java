@@ -83,7 +83,7 @@ public class MyMsgActivity extends OneBaseActivity {
             if (mNotice.getStatus() > 0) {
                 StringBuilder text = new StringBuilder();
                 for (Notice.ListBean notice : mNotice.getList()) {
-                    text.append(text.length() > 0 ? "\n" : "").append(getString(R.string.mycoupons_notice,
+                    text.append(text.length() > 0 ? "\n" : "").append(getString(R.string.msg_notice,
                             notice.getNoticeTitle(), notice.getNoticeAddTime()));
                 }
                 TextView tvNotice = findViewById(R.id.tv_msg_notice);

@@ -1010,12 +1010,11 @@ public class ReserveTicketActivity extends BaseActivity implements YoukeXinXiLvA
 
                     int num = mList.size();
 
-                    // With ordersHxFs 1, the ticket count equals the number of travellers, so the
-                    // price is recalculated from the list size.
+                    // With ordersHxFs 1, the ticket count equals the number of travellers; the
+                    // price is recalculated from the count shown (else the stepper's).
                     if (ordersHxFs == 1) {
                         tvNum.setText("" + num);
                     }
-                    // mended: the tickets are the count shown (the stepper's without ordersHxFs 1), not the travellers
                     num = Integer.valueOf(tvNum.getText().toString().trim());
 
                     allPrice = totalPrice * num;
@@ -1134,7 +1133,7 @@ public class ReserveTicketActivity extends BaseActivity implements YoukeXinXiLvA
             if (ordersHxFs == 1) {
                 tvNum.setText("" + numDelete);
             }
-            // mended: as above, the count shown is the number of tickets
+            // as above, the price follows the count shown
             numDelete = Integer.valueOf(tvNum.getText().toString().trim());
 
             allPrice = totalPrice * numDelete;
