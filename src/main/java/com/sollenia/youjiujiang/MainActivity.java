@@ -217,17 +217,25 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
     }
 
     /**
-     * Fragments are only created when there is no saved state. Home is added directly, and because
-     * mIndex already starts at 0, the call below returns early without a second add.
+     * Fragments restored into the container from saved state are removed, and fresh ones are
+     * always created. Home is added directly, and because mIndex already starts at 0, the call
+     * below returns early without a second add.
      */
     private void initFragment(Bundle savedInstanceState) throws Exception {
-        if (savedInstanceState == null) {
-            homeFragment = HomeFragment.newInstance("", "");
-            destinationFragment = DestinationFragment.newInstance("", "");
-            findFragment = VrFragment.newInstance("", "");
-            yijingyimaFragment = SHopHomeFragment.newInstance("", "");
-            mineFragment = MineFragment.newInstance();
+        if (savedInstanceState != null) {
+            FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f.getId() == R.id.fl_main_content) {
+                    restored.remove(f);
+                }
+            }
+            restored.commitNow();
         }
+        homeFragment = HomeFragment.newInstance("", "");
+        destinationFragment = DestinationFragment.newInstance("", "");
+        findFragment = VrFragment.newInstance("", "");
+        yijingyimaFragment = SHopHomeFragment.newInstance("", "");
+        mineFragment = MineFragment.newInstance();
         mFragments = new Fragment[]{homeFragment, destinationFragment, findFragment, yijingyimaFragment, mineFragment};
         getSupportFragmentManager().beginTransaction().add(R.id.fl_main_content, homeFragment).commit();
         setIndexSelected(0);

@@ -137,6 +137,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theTabsStillSwitchAfterTheScreenIsRecreated() {
+        SPUtils.put("ifxieyi", "true");
+        start();
+        controller.recreate();
+        activity = controller.get();
+        tab(R.id.navigation_mudidi);
+        assertFalse(fragment(DestinationFragment.class).isHidden());
+        assertTrue(fragment(HomeFragment.class).isHidden());
+    }
+
+    @Test
     public void eachTabKeepsOneFragmentAndShowsItsData() {
         SPUtils.put("ifxieyi", "true");
         start();
