@@ -15,6 +15,7 @@ import android.widget.ImageView;
  */
 public class CircleImageView extends ImageView {
     private final Paint mMaskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint mCirclePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mBounds = new RectF();
 
     public CircleImageView(Context context) {
@@ -46,7 +47,8 @@ public class CircleImageView extends ImageView {
         float contentWidth = width - getPaddingLeft() - getPaddingRight();
         float contentHeight = height - getPaddingTop() - getPaddingBottom();
         float radius = Math.min(contentWidth, contentHeight) / 2f;
-        canvas.drawCircle(getPaddingLeft() + contentWidth / 2f, getPaddingTop() + contentHeight / 2f, radius, mMaskPaint);
+        canvas.saveLayer(mBounds, mMaskPaint);
+        canvas.drawCircle(getPaddingLeft() + contentWidth / 2f, getPaddingTop() + contentHeight / 2f, radius, mCirclePaint);
         canvas.restoreToCount(saveCount);
     }
 }
