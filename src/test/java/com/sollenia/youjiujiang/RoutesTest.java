@@ -183,6 +183,18 @@ public class RoutesTest {
     }
 
     @Test
+    public void aDayTabOnTheBookingScreenTakesThatDaysPrice() {
+        List<RouteData.ContentBean.TripAttributeBean> dates = data.getRouteData(AppConstants.COMPANY_ID, 1030)
+                .toBlocking().single().getContent().getTrip_attribute();
+        dates.get(1).setShop_attribute_price("300");
+        AffirmRouteOrderActivity affirm = open(AffirmRouteOrderActivity.class, new Intent().putExtra("adultnum", "2")
+                .putExtra("childnum", "0").putExtra("routeid", 1030).putExtra("datelist", (Serializable) dates));
+        tap(affirm.findViewById(R.id.ll_tommor));
+        assertEquals(dates.get(1).getShop_attribute_date(), text(affirm, R.id.tv_date));
+        assertEquals("￥600.0", text(affirm, R.id.tv_price));
+    }
+
+    @Test
     public void routeDatesComeOnlyFromTheTripDataAndABookingCountsEachTraveller() {
         List<RouteData.ContentBean.TripAttributeBean> dates = data.getRouteData(AppConstants.COMPANY_ID, 1034)
                 .toBlocking().single().getContent().getTrip_attribute();

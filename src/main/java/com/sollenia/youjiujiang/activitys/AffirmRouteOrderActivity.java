@@ -290,7 +290,7 @@ public class AffirmRouteOrderActivity extends BaseActivity implements YoukeXinXi
         @Override
         public void onSuccessGetTravelList(TravelUser listbean1) {
             Log.e(TAG, "onSuccessGetTravelList: " + listbean1.toString());
-            if (listbean1.getStatus() > 0) {
+            if (listbean1.getStatus() > 0 && listbean1.getList() != null && !listbean1.getList().isEmpty()) {
                 // The booker name and phone default to the first entry of the returned traveller
                 // list.
                 mPassengerName = listbean1.getList().get(0).getPassengerName();
@@ -400,6 +400,10 @@ public class AffirmRouteOrderActivity extends BaseActivity implements YoukeXinXi
         @Override
         public void onError(String err) {
             Log.e(TAG, "onError: " + err);
+            if (zProgressHUD != null) {
+                zProgressHUD.dismiss();
+            }
+            ToastUtil.showView1(AffirmRouteOrderActivity.this, "网络错误，请稍后重试");
         }
     };
     private int couponStatus;
@@ -723,7 +727,7 @@ public class AffirmRouteOrderActivity extends BaseActivity implements YoukeXinXi
                 tvTodayMoney.setTextColor(getResources().getColor(R.color.white));
                 tvOne.setText("查看");
                 tvTwo.setText("更多");
-                tvDate.setText(datelist.get(0).getShop_attribute_date());
+                selectDay(0);
                 break;
             case R.id.ll_tommor://明天
                 chooseDay = 2;
@@ -733,7 +737,7 @@ public class AffirmRouteOrderActivity extends BaseActivity implements YoukeXinXi
                 tvTommorMoney.setTextColor(getResources().getColor(R.color.white));
                 tvOne.setText("查看");
                 tvTwo.setText("更多");
-                tvDate.setText(datelist.get(1).getShop_attribute_date());
+                selectDay(1);
                 break;
             case R.id.ll_afterto://后天
                 chooseDay = 3;
@@ -743,7 +747,7 @@ public class AffirmRouteOrderActivity extends BaseActivity implements YoukeXinXi
                 TvAftertoMoney.setTextColor(getResources().getColor(R.color.white));
                 tvOne.setText("查看");
                 tvTwo.setText("更多");
-                tvDate.setText(datelist.get(2).getShop_attribute_date());
+                selectDay(2);
                 break;
             case R.id.rl_more_date://更多日期
                 Intent intent = new Intent(this, RouteDateChooseActivity.class);
@@ -829,6 +833,24 @@ public class AffirmRouteOrderActivity extends BaseActivity implements YoukeXinXi
             default:
                 break;
         }
+    }
+
+    private void selectDay(int index) {
+        RouteData.ContentBean.TripAttributeBean bean = datelist.get(index);
+        tvDate.setText(bean.getShop_attribute_date());
+        mHh = MyUtils.getNotNullData(bean.getShop_attribute_hh());
+        yupiao = String.valueOf(bean.getShop_attribute_stock());
+        mAdultPrice = bean.getShop_attribute_price();
+        mChildPrice = bean.getShop_attribute_children_price();
+        tvAdultprice.setText("\uffe5" + MyUtils.getNotNullData(mAdultPrice));
+        tvChildprice.setText("\uffe5" + MyUtils.getNotNullData(mChildPrice));
+        allPrice = MyUtils.getDoubleFromString(mAdultPrice) * MyUtils.getIntFromString(mAdultnum) +
+                MyUtils.getDoubleFromString(mChildPrice) * MyUtils.getIntFromString(mChildnum);
+        allPriceOld = MyUtils.getDoubleFromString(bean.getShop_attribute_price2()) * MyUtils.getIntFromString(mAdultnum) +
+                MyUtils.getDoubleFromString(mChildPrice) * MyUtils.getIntFromString(mChildnum);
+        tvPrice.setText("\uffe5" + allPrice);
+        tvOldprice.setText("\uffe5" + allPriceOld);
+        getMyCouponCount(String.valueOf(allPrice));
     }
 
     private void initColor() {
