@@ -319,9 +319,11 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailView
             specs.add(new String[]{a.getHh(), a.getShop_attribute_name() + " "
                     + getString(R.string.goods_yuan, MyUtils.getTwoNumberPrice(a.getShop_attribute_price()))});
         }
-        GoodsParameters.ShopAttributeBean first = goodsParameters.getShop_attribute().get(0);
-        setSpecs(getString(R.string.goods_yuan, MyUtils.getTwoNumberPrice(first.getShop_attribute_price())),
-                first.getShop_attribute_price2(), specs);
+        if (!specs.isEmpty()) {
+            GoodsParameters.ShopAttributeBean first = goodsParameters.getShop_attribute().get(0);
+            setSpecs(getString(R.string.goods_yuan, MyUtils.getTwoNumberPrice(first.getShop_attribute_price())),
+                    first.getShop_attribute_price2(), specs);
+        }
         ((TextView) findViewById(R.id.tv_goods_spec)).setText(getString(R.string.goods_spec, TextUtils.join("、", names)));
         setCollected(goodsParameters.getCollection());
     }
