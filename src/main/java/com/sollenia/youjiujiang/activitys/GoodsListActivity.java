@@ -102,6 +102,7 @@ public class GoodsListActivity extends BaseActivity implements SevKillView {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageindex = 1;
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 refreshLayout.setNoMoreData(false);
                 getGoodsList();
                 refreshLayout.finishRefresh(2000);
