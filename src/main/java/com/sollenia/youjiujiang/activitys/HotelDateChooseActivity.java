@@ -353,8 +353,8 @@ public class HotelDateChooseActivity extends OneBaseActivity {
                 finish();
                 break;
             case R.id.toolbar_right:
-                // Only the check-out null check gates the result. The header text read here is not
-                // used afterwards.
+                // Both dates must be set before the result is sent. The header text read here is
+                // not used afterwards.
                 String indate = tvDcIndate.getText().toString().trim();
                 String inweek = tvDcInweek.getText().toString().trim();
 
@@ -363,7 +363,7 @@ public class HotelDateChooseActivity extends OneBaseActivity {
 
                 String allday = tvDcAllday.getText().toString().trim();
 
-                if (mEndDate == null) {
+                if (mStartDate == null || mEndDate == null) {
                     ToastUtil.showCenter1(this, "请选择离店日期！");
                 } else {
                     if (mStartDate != null && mEndDate != null) {
@@ -511,9 +511,10 @@ public class HotelDateChooseActivity extends OneBaseActivity {
                         }
                     } else {
                         // Matching is by exact millisecond. A stored date that is not at local
-                        // midnight, or that falls outside the six built months, matches no cell
-                        // and leaves mStartDate null.
-                        if (startDate1.getDate().getTime() == dateBean1.getDate().getTime()) {
+                        // midnight, or that falls outside the six built months, matches no cell,
+                        // and a past one is not taken; either leaves mStartDate null.
+                        if (startDate1.getDate().getTime() == dateBean1.getDate().getTime()
+                                && dateBean1.getItemState() != HotelDateBean.ITEM_STATE_CANTSELECT) {
                             dateBean1.setItemState(HotelDateBean.ITEM_STATE_BEGIN_DATE);
                             mStartDate = dateBean1;
                         }
