@@ -249,6 +249,7 @@ public class HotelListActivity extends OneBaseActivity {
                 // resetting to page 1 keeps rows from being duplicated on refresh.
                 if (mList != null)
                     mList.clear();
+                mAdapter.notifyDataSetChanged();
                 pageindex = 1;
                 getData();
                 // The spinner closes after a fixed 2000 ms delay, not when the response arrives.
@@ -347,6 +348,7 @@ public class HotelListActivity extends OneBaseActivity {
                 tvChangeCity.setText(xcityname);
                 Log.e(TAG, "onActivityResult:mCity== " + mCity);
                 if (mList != null) mList.clear();
+                mAdapter.notifyDataSetChanged();
                 pageindex = 1;
                 getData();
             }
