@@ -124,6 +124,8 @@ public class MenuCommandActivity extends BaseActivity implements MenuCommandView
                     select();
                     pageindex = 1;
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
+                    ((SmartRefreshLayout) findViewById(R.id.srfl_menucommand)).setNoMoreData(false);
                     getPhotos();
                 }
             });
