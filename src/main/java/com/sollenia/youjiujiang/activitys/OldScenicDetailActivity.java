@@ -690,13 +690,21 @@ public class OldScenicDetailActivity extends BaseActivity implements OldScenicDe
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.e(TAG, "shouldOverrideUrlLoading: " + url);
-                mGLPanorama.loadUrl(url);
+                if (isPanoramaUrl(url, wapDomain)) {
+                    mGLPanorama.loadUrl(url);
+                } else {
+                    openExternalUrl(url);
+                }
                 return true;
             }
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 Log.e(TAG, "shouldOverrideUrlLoading: " + request.getUrl().toString());
-                mGLPanorama.loadUrl(request.getUrl().toString());
+                if (isPanoramaUrl(request.getUrl().toString(), wapDomain)) {
+                    mGLPanorama.loadUrl(request.getUrl().toString());
+                } else {
+                    openExternalUrl(request.getUrl().toString());
+                }
                 return true;
             }
         });
@@ -1061,14 +1069,14 @@ public class OldScenicDetailActivity extends BaseActivity implements OldScenicDe
         wvTicketDetail.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                wvTicketDetail.loadUrl(request.getUrl().toString());
+                openExternalUrl(request.getUrl().toString());
                 return true;
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                //加载需要显示的网页
-                wvTicketDetail.loadUrl(url);
+                //在外部打开链接的网页
+                openExternalUrl(url);
                 return true;
             }
 
@@ -1091,6 +1099,35 @@ public class OldScenicDetailActivity extends BaseActivity implements OldScenicDe
         }
         //加载需要显示的html内容
         wvTicketDetail.loadDataWithBaseURL(null, url, "text/html", "utf-8", null);
+    }
+
+    private boolean isPanoramaUrl(String url, String wapDomain) {
+        if (url == null) {
+            return false;
+        }
+        if (url.startsWith("file:///android_asset/")) {
+            return true;
+        }
+        if (TextUtils.isEmpty(wapDomain)) {
+            return false;
+        }
+        Uri uri = Uri.parse(url);
+        String scheme = uri.getScheme();
+        String host = uri.getHost();
+        String allowedHost = Uri.parse(wapDomain).getHost();
+        if (allowedHost == null) {
+            allowedHost = wapDomain;
+        }
+        return ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))
+                && host != null && host.equalsIgnoreCase(allowedHost);
+    }
+
+    private void openExternalUrl(String url) {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (Exception e) {
+            Log.e(TAG, "openExternalUrl: " + e.toString());
+        }
     }
 
     private void imgReset(WebView webView) {
