@@ -101,6 +101,7 @@ public class OntainCouponActivity extends OneBaseActivity {
                 pageindex = 1;
                 if (mList != null) {
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 getShopCouponList();
                 // The header closes after 2 seconds whether or not the response has arrived.
