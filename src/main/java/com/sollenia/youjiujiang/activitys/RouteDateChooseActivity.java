@@ -555,9 +555,8 @@ public class RouteDateChooseActivity extends OneBaseActivity {
                 DayViewHolder dayViewHolder = (DayViewHolder) viewHolder;
                 dayViewHolder.tv_day.setText(data.get(position).getDay());
                 // Price and stock views are hidden first because recycled holders may still show
-                // values from another cell. The SELECTED branch sets a background that the
-                // CANSELECT and CANTSELECT branches do not reset, so a recycled holder can keep
-                // the circle.
+                // values from another cell. Every non-selected branch resets the background so a
+                // recycled holder does not keep the circle.
                 dayViewHolder.tv_check_in_check_out.setVisibility(View.GONE);
                 dayViewHolder.tv_check_yupiao.setVisibility(View.GONE);
                 HotelDateBean hotelDateBean = data.get(position);
@@ -571,12 +570,14 @@ public class RouteDateChooseActivity extends OneBaseActivity {
                     dayViewHolder.tv_check_in_check_out.setText("￥" + hotelDateBean.getHprice());
                     dayViewHolder.tv_check_yupiao.setText("余" + hotelDateBean.getYupiao());
                 } else if (hotelDateBean.getItemState() == HotelDateBean.ITEM_STATE_CANSELECT) {
+                    dayViewHolder.itemView.setBackgroundColor(Color.WHITE);
                     dayViewHolder.tv_day.setTextColor(Color.parseColor("#333333"));
                     dayViewHolder.tv_check_in_check_out.setVisibility(View.VISIBLE);
                     dayViewHolder.tv_check_yupiao.setVisibility(View.VISIBLE);
                     dayViewHolder.tv_check_in_check_out.setText("￥" + hotelDateBean.getHprice());
                     dayViewHolder.tv_check_yupiao.setText("余" + hotelDateBean.getYupiao());
                 } else if (hotelDateBean.getItemState() == HotelDateBean.ITEM_STATE_CANTSELECT) {
+                    dayViewHolder.itemView.setBackgroundColor(Color.WHITE);
                     dayViewHolder.tv_day.setTextColor(Color.parseColor("#999999"));
                     dayViewHolder.tv_check_in_check_out.setVisibility(View.GONE);
                     dayViewHolder.tv_check_yupiao.setVisibility(View.GONE);
