@@ -121,6 +121,7 @@ public class SearchActivity extends BaseActivity implements SearchView {
                 mKeyword = word;
                 pageindex = 1;
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 srflSearch.setNoMoreData(false);
                 getSmallList();
                 break;
@@ -172,6 +173,9 @@ public class SearchActivity extends BaseActivity implements SearchView {
     @Override
     public void onError(String err) {
         Log.e(TAG, "onError: " + err);
+        if (pageindex > 1) {
+            pageindex--;
+        }
         ToastUtil.showCenter1(this, getString(R.string.search_failed));
     }
 
