@@ -105,6 +105,7 @@ public class SearchShopActivity extends BaseActivity implements HotelListView, V
                 mKeyword = word;
                 pageindex = 1;
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 srflSearch.setNoMoreData(false);
                 getData();
                 break;
@@ -135,6 +136,9 @@ public class SearchShopActivity extends BaseActivity implements HotelListView, V
     @Override
     public void onError(String err) {
         Log.e(TAG, "onError: " + err);
+        if (pageindex > 1) {
+            pageindex--;
+        }
         ToastUtil.showCenter1(this, getString(R.string.search_failed));
     }
 
