@@ -222,6 +222,7 @@ public class ShangquanDetailActivity extends BaseActivity implements SqDetailVie
                 public void onClick(View v) {
                     mClassId = String.valueOf(item.getClassid());
                     mListGoods.clear();
+                    mAdapterGoods.notifyDataSetChanged();
                     getGoods();
                 }
             });
