@@ -122,6 +122,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailView {
                 mClassId = classid == 0 ? "" : String.valueOf(classid);
                 pageindexArticle = 1;
                 mListPuBu.clear();
+                mAdapterPuBu.notifyDataSetChanged();
                 getHomeArticle();
             }
         });
