@@ -114,6 +114,13 @@ public class TraSerDetailActivity extends OneBaseActivity {
         @Override
         public void onError(String e) {
             Log.e(TAG, "onError: "+e );
+            mAdapter.notifyDataSetChanged();
+            if (pageindex>1){
+                pageindex--;
+            }else {
+                includeEmptyview.setVisibility(View.VISIBLE);
+                tvTishi.setText("暂无数据");
+            }
         }
     };
     private SelfDialog selfDialog;
@@ -215,6 +222,7 @@ public class TraSerDetailActivity extends OneBaseActivity {
                 // replaces the old rows instead of being added after them.
                 pageindex = 1;
                 if (mList!=null) mList.clear();
+                mAdapter.notifyDataSetChanged();
                 getSmallList();
                 // The spinner closes after a fixed 2000 ms, not when the response arrives.
                 refreshLayout.finishRefresh(2000);
