@@ -168,8 +168,8 @@ public class TravelRouteListActivity extends OneBaseActivity {
      * requested only after this answer arrives, because it needs a class id.
      */
     public void getClassList() {
-        // The progress HUD is created lazily and reused; it is dismissed only when a content list
-        // answer arrives.
+        // The progress HUD is created lazily and reused; it is dismissed when a content list
+        // answer or an error arrives.
         if (zProgressHUD != null) {
             zProgressHUD.show();
         } else {
@@ -184,8 +184,8 @@ public class TravelRouteListActivity extends OneBaseActivity {
 
     }
     /**
-     * Presenter callbacks. Errors are only logged, so a failed request leaves the list and the
-     * empty view as they were.
+     * Presenter callbacks. Errors are logged and close the progress HUD, so a failed request leaves
+     * the list and the empty view as they were.
      */
     TraRouteListView traRouteListView=new TraRouteListView() {
         @Override
@@ -238,6 +238,9 @@ public class TravelRouteListActivity extends OneBaseActivity {
         @Override
         public void onError(String error) {
             Log.e(TAG, "onError: "+error );
+            if (zProgressHUD != null) {
+                zProgressHUD.dismiss();
+            }
         }
     };
     /**
@@ -346,6 +349,7 @@ public class TravelRouteListActivity extends OneBaseActivity {
                 pageindex = 1;
                 if (mList != null) { //清空
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 getSmallList();
                 // The header is closed after a fixed 2000 ms rather than when the response
