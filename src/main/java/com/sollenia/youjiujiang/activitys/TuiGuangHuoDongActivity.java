@@ -252,9 +252,11 @@ public class TuiGuangHuoDongActivity extends OneBaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageindex = 1;
                 // Clearing here, before the request returns, means the list is empty while the new
-                // page loads; the adapter is not told until the callback.
-                if (null != mList)
+                // page loads; the adapter is told at once so the view matches the list.
+                if (null != mList) {
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
+                }
                 if ("jinxing".equals(acType)) {
                     getJinXing();
                 } else {
