@@ -283,7 +283,10 @@ public class WindowCommonUseTravelActivity extends OneBaseActivity implements Wi
 
         @Override
         public void onError(String error) {
-
+            if (zProgressHUD!=null){
+                zProgressHUD.dismiss();
+            }
+            ToastUtil.showCenter1(WindowCommonUseTravelActivity.this,error);
         }
     };
     class poponDismissListener implements PopupWindow.OnDismissListener {
