@@ -85,6 +85,7 @@ public class YoujiWanfaActivity extends BaseActivity implements YjwfView {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageindex = 1;
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 getData();
                 refreshLayout.finishRefresh(2000);
                 srflYjwf.setNoMoreData(false);
