@@ -88,11 +88,13 @@ public class HodelDetailRvAdapter extends RecyclerView.Adapter<HodelDetailRvAdap
         holder.tvTitle.setText(MyUtils.getNotNullData(listBeanX.getTitle()));
         holder.tvHdSubtile.setText(MyUtils.getNotNullData(listBeanX.getText1()));
         holder.tvHdPrice.setText(MyUtils.getNotNullData(listBeanX.getPrice()));
-        // Only the first row is forced open here; with no else branch, a recycled holder keeps
-        // whatever arrow icon and child-list visibility its last row left.
+        // Only the first row is forced open here; every other row starts collapsed.
         if (position == 0) {
             holder.iv_down_up.setImageResource(R.mipmap.icon_top_blue);
             holder.mlvXcchild.setVisibility(View.VISIBLE);
+        } else {
+            holder.iv_down_up.setImageResource(R.mipmap.icon_down_blue);
+            holder.mlvXcchild.setVisibility(View.GONE);
         }
         holder.iv_down_up.setOnClickListener(new View.OnClickListener() {
             @Override
