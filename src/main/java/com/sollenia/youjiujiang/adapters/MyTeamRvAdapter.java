@@ -55,9 +55,6 @@ public class MyTeamRvAdapter extends RecyclerView.Adapter<MyTeamRvAdapter.ViewHo
         return new ViewHolder(view);
     }
 
-    //展开收起标记位
-    private boolean flag = true;
-
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         //设置数据源和适配器
@@ -78,20 +75,22 @@ public class MyTeamRvAdapter extends RecyclerView.Adapter<MyTeamRvAdapter.ViewHo
             holder.tvChaKanXiaji.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (flag) {
+                    if (holder.mLvChild.getVisibility() != View.VISIBLE) {
                         holder.mLvChild.setVisibility(View.VISIBLE);
                         holder.tvChaKanXiaji.setText("收起");
-                        flag = !flag;
                     } else {
                         holder.mLvChild.setVisibility(View.GONE);
                         holder.tvChaKanXiaji.setText("查看下级");
-                        flag = !flag;
                     }
                 }
             });
         } else {
             holder.tvChaKanXiaji.setTextColor(mContext.getResources().getColor(R.color.a99));
             holder.tvChaKanXiaji.setBackground(mContext.getDrawable(R.drawable.shape_chankanxiaji1));
+            holder.tvChaKanXiaji.setOnClickListener(null);
+            holder.tvChaKanXiaji.setText("查看下级");
+            holder.mLvChild.setAdapter(null);
+            holder.mLvChild.setVisibility(View.GONE);
         }
 
         MyTeam.ContentBean mMyTeamBean = mList.get(position);
