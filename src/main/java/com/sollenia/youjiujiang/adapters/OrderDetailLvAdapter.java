@@ -22,7 +22,9 @@ import com.sollenia.youjiujiang.utils.GlideUtils;
 import com.sollenia.youjiujiang.utils.MyUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * ListView adapter for the goods in one order; the buttons shown depend on the order status, the
@@ -137,7 +139,7 @@ public class OrderDetailLvAdapter extends BaseAdapter {
         holder.tvItemorderdetailGoodsname.setText(mList.get(position).getCommodityName()!=null?mList.get(position).getCommodityName():"");
         holder.tvItemorderdetailGoodsdescribe.setText(mList.get(position).getCommodityProperty()!=null?mList.get(position).getCommodityProperty():"");
 
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         // The discount is stored in hundredths, so 85 gives "0.85" and a 200.0 price gives
         // "170.00".
         String zknum=df.format(mList.get(position).getCartZK()/100.0);
