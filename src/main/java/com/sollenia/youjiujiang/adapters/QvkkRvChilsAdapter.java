@@ -91,8 +91,8 @@ public class QvkkRvChilsAdapter extends BaseAdapter {
         // whatever the recycled row last showed.
         int i = -1;
 
-        // A switch on a String throws NullPointerException when getStoreStart returns null.
-        switch (storeStart) {
+        // A null storeStart is switched as an empty string, so it matches no case.
+        switch (storeStart != null ? storeStart : "") {
             case "1":
                 i = 0;
                 break;
