@@ -59,13 +59,14 @@ public class ReseverTicketRvAdapter extends RecyclerView.Adapter<ReseverTicketRv
         // When the selected index is the last entry, the styling block is skipped entirely, so
         // rows keep the look from their previous binding.
         if (selectedIndex != mList.size() - 1) {
+            holder.tvMoney.setText(holder.defaultMoney);
             if (position == selectedIndex) {
                 holder.ivMore.setVisibility(View.GONE);
                 holder.llRoot.setBackgroundResource(R.drawable.shape_ticketselect);
                 holder.tvDate.setTextColor(mContext.getResources().getColor(R.color.white));
                 holder.tvMoney.setTextColor(mContext.getResources().getColor(R.color.white));
             } else if (position == mList.size() - 1) {
-                // Only this branch sets tvMoney's text; the other branches change its colour only.
+                // Only this branch replaces tvMoney's default text; the other branches change its colour only.
                 holder.tvMoney.setText("更多");
                 holder.ivMore.setVisibility(View.VISIBLE);
                 holder.llRoot.setBackgroundResource(R.drawable.shape_ticketunselect);
@@ -144,10 +145,12 @@ public class ReseverTicketRvAdapter extends RecyclerView.Adapter<ReseverTicketRv
         RelativeLayout llRoot;
         @BindView(R.id.iv_more)
         ImageView ivMore;
+        CharSequence defaultMoney;
 
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultMoney = tvMoney.getText();
         }
     }
 
