@@ -105,6 +105,8 @@ public class SeckillRvAdapter extends RecyclerView.Adapter<SeckillRvAdapter.View
                     holder.countdownView.updateShow(j); // 更新展示
                 }
             } else {
+                holder.countdownView.stop();
+                holder.countdownView.allShowZero();
                 holder.tvState.setText("已经结束");
                 holder.tvState2.setText("已经结束");
                 holder.tvState2.setBackgroundResource(R.drawable.shape_sof5_c14);
