@@ -63,12 +63,12 @@ public class ShopDetailCouponGvAdapter extends BaseAdapter {
         holder.tvMoney.setText("" + mList.get(position).getQmoney());
         holder.tvManjian.setText(mList.get(position).getCouponName() != null ? mList.get(position).getCouponName() : "");
         String type = mList.get(position).getCouponType();
-        // Prefixing "" makes a null type show as "null", but the switch below still throws a
-        // NullPointerException on a null type.
+        // Prefixing "" makes a null type show as "null", and the switch below treats a null
+        // type as unmatched.
         holder.tvType.setText("" + type);
         // Unmatched types hit the default branch and change nothing, so a recycled view keeps the
         // background and colour from its previous coupon type.
-        switch (type) {
+        switch (type != null ? type : "") {
             case "满减券":
                 holder.llOne.setBackground(mContext.getResources().getDrawable(R.drawable.manjianquan_bg));
                 holder.tvType.setTextColor(mContext.getResources().getColor(R.color.ff5418));
