@@ -68,6 +68,7 @@ public class XcPjRvAdapter extends RecyclerView.Adapter<XcPjRvAdapter.MyViewHold
                 listImage.add(MyUtils.getAllUrl(images[i]));
             }
             Log.e(TAG, "getView111: " + listImage.toString());
+            holder.mivEvaImg.setVisibility(View.VISIBLE);
             holder.mivEvaImg.setList(listImage);
             // The listener captures this row's listImage, so the pager opens with this comment's
             // pictures even after the holder is reused for another row.
@@ -82,6 +83,8 @@ public class XcPjRvAdapter extends RecyclerView.Adapter<XcPjRvAdapter.MyViewHold
                 }
             });
 
+        } else {
+            holder.mivEvaImg.setVisibility(View.GONE);
         }
 
         // With no disk cache, avatars are fetched again once they leave memory; the ee colour
