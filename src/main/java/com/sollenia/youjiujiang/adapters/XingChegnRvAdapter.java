@@ -68,8 +68,8 @@ public class XingChegnRvAdapter extends RecyclerView.Adapter<XingChegnRvAdapter.
 
         //设置用餐
         String meals = tripGroupBean.getMeals();
-        // An empty or null meals value leaves the text unchanged, so a recycled row keeps the
-        // meals text from its earlier item.
+        // An empty or null meals value clears the text, so a recycled row shows no meals from
+        // its earlier item.
         if (!TextUtils.isEmpty(meals)) {
             // Meal names separated by slashes are shown with the enumeration comma; "早/午" becomes
             // "早、午".
@@ -80,6 +80,8 @@ public class XingChegnRvAdapter extends RecyclerView.Adapter<XingChegnRvAdapter.
                 holder.tvFood.setText(MyUtils.getNotNullData(tripGroupBean.getMeals()));
             }
 
+        } else {
+            holder.tvFood.setText("");
         }
         //点击Item事件
         if (onItemClickListener != null) {
