@@ -360,6 +360,9 @@ public class DestinationFragment extends Fragment implements DesTravelRvAdapter.
             if (zProgressHUD != null) {
                 zProgressHUD.dismiss();
             }
+            if (tvDesTempe == null) {
+                return;
+            }
             // A status of zero or below leaves every section unchanged; the progress dialog has
             // already been dismissed above.
             if (destination.getStatus() > 0) {
@@ -647,6 +650,9 @@ public class DestinationFragment extends Fragment implements DesTravelRvAdapter.
     // Banner click: opens the target screen according to the slide's content type
     @Override
     public void onItemClick(int position) {
+        if (position < 0 || position >= mListLocalImage.size()) {
+            return;
+        }
         int photoConType = mListLocalImage.get(position).getPhotoConType();
         String photoLink = mListLocalImage.get(position).getPhotoLink();
         Log.e(TAG, "onItemClick: " + photoConType + photoLink);
