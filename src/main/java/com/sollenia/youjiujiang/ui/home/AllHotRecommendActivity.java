@@ -89,6 +89,7 @@ public class AllHotRecommendActivity extends BaseActivity implements HomeView, W
                 mAdapterMenu.setSelectedIndex(pos);
                 mMenuIndex = pos;
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 pageindex = 1;
                 getList();
             }
@@ -170,6 +171,7 @@ public class AllHotRecommendActivity extends BaseActivity implements HomeView, W
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (mListMenu.size() > 0) {
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                     pageindex = 1;
                     getList();
                 }
