@@ -126,6 +126,12 @@ public class MainActivityTest {
     @Test
     public void privacyPopupShowsOnlyOnTheFirstRunAndStatisticsFollow() {
         start();
+        // closed without agreeing, the popup comes back on the next run
+        assertEquals("false", SPUtils.get("ifxieyi", "false"));
+        controller.pause().stop().destroy();
+        start();
+        PopupWindow privacy = ReflectionHelpers.getField(fragment(HomeFragment.class), "popWnd");
+        privacy.getContentView().findViewById(R.id.btn_popredbag_chankan).performClick();
         assertEquals("true", SPUtils.get("ifxieyi", "false"));
         controller.pause().stop().destroy();
         start();

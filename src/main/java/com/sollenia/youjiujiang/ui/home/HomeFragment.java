@@ -1256,6 +1256,7 @@ public class HomeFragment extends Fragment implements OnItemClickListener {
                 // step. init() has to run first because it attaches the presenter view and reads
                 // safetyCode, which every request signature needs.
                 popWnd.dismiss();
+                MyUtils.putSpuString("ifxieyi", "true");
                 if(Build.VERSION.SDK_INT > 23){
                     getData();
                 }
@@ -1302,10 +1303,6 @@ public class HomeFragment extends Fragment implements OnItemClickListener {
                 }
             }
         });
-        // The agreement flag is stored as soon as the popup is queued, before the button is
-        // pressed. On the next launch onCreateView takes the normal path whether or not the button
-        // was tapped.
-        MyUtils.putSpuString("ifxieyi", "true");
     }
     /**
      * This changes the alpha of the whole host activity window, not just the popup. It requires
