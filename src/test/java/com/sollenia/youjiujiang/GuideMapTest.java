@@ -179,7 +179,7 @@ public class GuideMapTest {
         row(map, R.id.rv_bottomsheet, spot(map, "含鄱口")).findViewById(R.id.tv_spot_yuyin).performClick();
         MediaPlayer player = ReflectionHelpers.getField(map, "mediaPlayer");
         assertEquals(DataSource.toDataSource(voice), shadowOf(player).getDataSource());
-        assertTrue(player.isPlaying());
+        Jobs.await(player::isPlaying);
         assertEquals(View.VISIBLE, map.findViewById(R.id.rl_audio).getVisibility());
         assertEquals("含鄱口", ((TextView) map.findViewById(R.id.tv_title_audio)).getText().toString());
         assertEquals("00:03", ((TextView) map.findViewById(R.id.tv_time_all)).getText().toString());

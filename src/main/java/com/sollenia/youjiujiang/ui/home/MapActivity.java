@@ -279,6 +279,9 @@ public class MapActivity extends OneBaseActivity implements AMap.OnMapLoadedList
         @Override
         public void onError(String errorMsg) {
             Log.e(TAG, "onError: " + errorMsg);
+            if (zProgressHUD != null) {
+                zProgressHUD.dismiss();
+            }
         }
     };
 
@@ -314,9 +317,9 @@ public class MapActivity extends OneBaseActivity implements AMap.OnMapLoadedList
     }
 
     /**
-     * Each branch resets or creates the player, prepares synchronously with the URL, then starts a
-     * new polling thread. Threads from earlier calls are not stopped, so several may poll at once;
-     * each one only posts the same position.
+     * Each branch resets or creates the player and prepares the URL in the background; once it is
+     * prepared, playback and a new polling thread start. Threads from earlier calls are not
+     * stopped, so several may poll at once; each one only posts the same position.
      */
     private void play(String voice) {
         isStop = false;
@@ -324,16 +327,20 @@ public class MapActivity extends OneBaseActivity implements AMap.OnMapLoadedList
             if (mediaPlayer == null) {
                 Log.e(TAG, "play:1 ");
                 mediaPlayer = new MediaPlayer();
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mp.start();
+                        totalTime = mp.getDuration();
+                        tvTimeAll.setText(formatime(mp.getDuration()));
+                        progressTime.setMax(mp.getDuration());
+                        thread = new Thread(new MuiscThread());
+                        thread.start();
+                    }
+                });
                 mediaPlayer.setDataSource(MyUtils.getAllUrl(voice));
-                // prepare() blocks until the stream is ready and runs on the calling UI thread.
-                mediaPlayer.prepare();
-                mediaPlayer.start();
-
-                totalTime = mediaPlayer.getDuration();
-                tvTimeAll.setText(formatime(mediaPlayer.getDuration()));
-                progressTime.setMax(mediaPlayer.getDuration());
-                thread = new Thread(new MuiscThread());
-                thread.start();
+                // prepareAsync() loads the stream in the background; playback starts in onPrepared.
+                mediaPlayer.prepareAsync();
 
             } else if (mediaPlayer.isPlaying()) {
                 Log.e(TAG, "play2: ");
@@ -342,24 +349,12 @@ public class MapActivity extends OneBaseActivity implements AMap.OnMapLoadedList
                 mediaPlayer.stop();
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(MyUtils.getAllUrl(voice));
-                mediaPlayer.prepare();
-                mediaPlayer.start();
-                totalTime = mediaPlayer.getDuration();
-                tvTimeAll.setText(formatime(mediaPlayer.getDuration()));
-                progressTime.setMax(mediaPlayer.getDuration());
-                thread = new Thread(new MuiscThread());
-                thread.start();
+                mediaPlayer.prepareAsync();
             } else {
                 Log.e(TAG, "play:3 ");
                 mediaPlayer.reset();
                 mediaPlayer.setDataSource(MyUtils.getAllUrl(voice));
-                mediaPlayer.prepare();
-                mediaPlayer.start();
-                totalTime = mediaPlayer.getDuration();
-                tvTimeAll.setText(formatime(mediaPlayer.getDuration()));
-                progressTime.setMax(mediaPlayer.getDuration());
-                thread = new Thread(new MuiscThread());
-                thread.start();
+                mediaPlayer.prepareAsync();
             }
         } catch (Exception e) {
             e.printStackTrace();
