@@ -101,6 +101,7 @@ public class VideoListActivity extends BaseActivity implements VideoView {
     private void reload() {
         pageindex = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         srflVideo.setNoMoreData(false);
         getVideoList();
     }
