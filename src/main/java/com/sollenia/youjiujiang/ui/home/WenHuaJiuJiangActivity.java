@@ -177,6 +177,7 @@ public class WenHuaJiuJiangActivity extends OneBaseActivity{
                 if(mList != null){
                     // 清空
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 pageindex = 1;
                 //重新加载
@@ -223,6 +224,7 @@ public class WenHuaJiuJiangActivity extends OneBaseActivity{
                 if(mList != null){
 //                清空
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 getSmallList();
                 // Finishes the refresh animation after 2000 ms rather than when the response
@@ -293,6 +295,12 @@ public class WenHuaJiuJiangActivity extends OneBaseActivity{
         @Override
         public void onError(String s) {
             Log.e(TAG, "onError: "+s );
+            if(pageindex > 1){
+                pageindex--;
+            }else if(mList.isEmpty()){
+                includeEmptyview.setVisibility(View.VISIBLE);
+                tvTishi.setText("暂无数据！");
+            }
         }
     };
 
