@@ -90,6 +90,8 @@ public class MyCouponActivity extends BaseActivity implements MyCouponView {
             @Override
             public void onTabSelected(TabLayout.Tab t) {
                 status = t.getPosition() + 1;
+                myCouponPredenter.onStop();
+                myCouponPredenter.onCreate();
                 reload();
             }
 
