@@ -21,6 +21,7 @@ import com.sollenia.youjiujiang.activitys.OrderDetailActivity;
 import com.sollenia.youjiujiang.base.AppConstants;
 import com.sollenia.youjiujiang.beans.CommonResult;
 import com.sollenia.youjiujiang.manager.DataManager;
+import com.sollenia.youjiujiang.ui.mine.MyEvaluteActivity;
 import com.sollenia.youjiujiang.ui.mine.OrderListActivity;
 
 import java.util.List;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -220,5 +222,15 @@ public class OrdersTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         shadowOf(activity).receiveResult(login, Activity.RESULT_CANCELED, null);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingTheLoginOpenedByTheEvaluationsClosesThem() {
+        ActivityController<MyEvaluteActivity> evaluations = Robolectric.buildActivity(MyEvaluteActivity.class).setup();
+        Jobs.await(() -> shadowOf(evaluations.get()).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(evaluations.get()).getNextStartedActivity().getComponent().getClassName());
+        // back from the login without logging in
+        evaluations.pause().stop().restart().start().resume();
+        Jobs.await(() -> evaluations.get().isFinishing());
     }
 }

@@ -87,6 +87,7 @@ public class MyEvaluteActivity extends BaseActivity implements GoodsEvaluateView
     private MineRecordRvAdapter mAdapter;
     private int pageindex = 1;
     private int mCount;
+    private boolean mLoginShown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -155,6 +156,9 @@ public class MyEvaluteActivity extends BaseActivity implements GoodsEvaluateView
     }
 
     private void reload() {
+        goodsEvaluatePredenter.onStop();
+        goodsEvaluatePredenter.onCreate();
+        goodsEvaluatePredenter.attachView(this);
         pageindex = 1;
         mList.clear();
         mRows.clear();
@@ -195,6 +199,11 @@ public class MyEvaluteActivity extends BaseActivity implements GoodsEvaluateView
     }
 
     private void toLogin() {
+        if (mLoginShown) {
+            finish();
+            return;
+        }
+        mLoginShown = true;
         startActivity(LoginActivity.intent(this));
     }
 
@@ -216,6 +225,7 @@ public class MyEvaluteActivity extends BaseActivity implements GoodsEvaluateView
             toLogin();
             return false;
         }
+        mLoginShown = false;
         mCount = count;
         if (status <= 0 && pageindex == 1) {
             includeEmptyview.setVisibility(View.VISIBLE);
