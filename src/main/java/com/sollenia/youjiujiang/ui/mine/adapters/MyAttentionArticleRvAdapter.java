@@ -109,9 +109,8 @@ public class MyAttentionArticleRvAdapter extends BaseAdapter {
             @Override
             public boolean onLongClick(View view) {
                 qvGuanInterface.qvGuanArticle(position);
-                // Returning false leaves the long press unconsumed, so the view's normal
-                // long-press handling still runs.
-                return false;
+                // Returning true consumes the long press, so the click does not also fire.
+                return true;
             }
         });
 
