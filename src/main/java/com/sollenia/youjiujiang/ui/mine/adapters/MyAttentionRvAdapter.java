@@ -95,8 +95,7 @@ public class MyAttentionRvAdapter extends BaseAdapter {
         holder.tvShopName.setText(item.getGsName() != null ? item.getGsName() : "");
         //星级评价跟返回的数据GsStart 一致
         switch (item.getGsStart()) {
-            // Only 1 to 5 are handled; any other value leaves the star image and score from
-            // whatever item last used this row.
+            // Only 1 to 5 have a star image; any other value clears the star image and score.
             case 1:
                 holder.ivStarNum.setImageResource(R.mipmap.icon_onexing);
                 holder.tvDafen.setText("1.0");
@@ -116,6 +115,10 @@ public class MyAttentionRvAdapter extends BaseAdapter {
             case 5:
                 holder.ivStarNum.setImageResource(R.mipmap.icon_fivexing);
                 holder.tvDafen.setText("5.0");
+                break;
+            default:
+                holder.ivStarNum.setImageDrawable(null);
+                holder.tvDafen.setText("");
                 break;
         }
         //评论根据返回的数据得到，但是如果大于98 显示99+点评
@@ -142,9 +145,9 @@ public class MyAttentionRvAdapter extends BaseAdapter {
                 // The captured position is the one at bind time, so the receiver should rebind
                 // after removing an item.
                 qvGuanInterface.qvGuan(position);
-                // Returning false leaves the event unconsumed, so the normal click may also fire
-                // after the long press.
-                return false;
+                // Returning true consumes the event, so the normal click does not fire after the
+                // long press.
+                return true;
             }
 
         });
