@@ -164,8 +164,8 @@ public class OrderListLvAdapter extends BaseAdapter {
                         //支付参数   5微信支付  4支付宝  2银行转账 0余额支付
                         String ordersZffs = mList.get(position).getOrdersZffs();
 
-                        // Switching on a null pay-method string throws a NullPointerException.
-                        switch (ordersZffs) {
+                        // A null pay-method string is treated like an unmatched method name.
+                        switch (ordersZffs != null ? ordersZffs : "") {
                             case "微信支付":
                                 payid = 5;
                                 break;
