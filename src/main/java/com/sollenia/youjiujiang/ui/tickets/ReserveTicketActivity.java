@@ -271,6 +271,8 @@ public class ReserveTicketActivity extends BaseActivity implements YoukeXinXiLvA
         }
 
         peoples = peopleBuilder.toString();
+        morenName = mPassengerName;
+        morenPhone = mPassengerPhone;
         // If several travellers are marked default, the last one in the list becomes the contact.
         for (int i = 0; i < mList.size(); i++) {
             //默认出行人
@@ -324,7 +326,8 @@ public class ReserveTicketActivity extends BaseActivity implements YoukeXinXiLvA
         mlvYouke.setAdapter(mAdapter);
         mAdapter.setClickInterface(this);
         zProgressHUD = new ZProgressHUD(ReserveTicketActivity.this);
-        // Later, the short date strings are prefixed with this year to build the booking date.
+        // Later, the short date strings are prefixed with this year (or the next one for dates
+        // past New Year) to build the booking date.
         year11 = Calendar.getInstance().get(Calendar.YEAR);
     }
 
@@ -368,7 +371,7 @@ public class ReserveTicketActivity extends BaseActivity implements YoukeXinXiLvA
                     //当天不能买
                     tvToday.setText("明天" + strTom);
                     tvTommor.setText("后天" + strTwo);
-                    tvAfterto.setText(DateUtils.getWeek(year11 + "-" + strThree) + strThree);
+                    tvAfterto.setText(DateUtils.getWeek(getChipYear(strThree) + "-" + strThree) + strThree);
                     sToday = strTom;
                     sTommor = strTwo;
                     sAfterTo = strThree;
@@ -377,7 +380,7 @@ public class ReserveTicketActivity extends BaseActivity implements YoukeXinXiLvA
                     //当天能买
                     tvToday.setText("今天" + strToday);
                     tvTommor.setText("明天" + strTom);
-                    tvAfterto.setText(DateUtils.getWeek(year11 + "-" + strTwo) + strTwo);
+                    tvAfterto.setText(DateUtils.getWeek(getChipYear(strTwo) + "-" + strTwo) + strTwo);
                     sToday = strToday;
                     sTommor = strTom;
                     sAfterTo = strTwo;
@@ -502,7 +505,7 @@ public class ReserveTicketActivity extends BaseActivity implements YoukeXinXiLvA
             Log.e(TAG, "onSuccessGetTravelList: " + travelBean.toString());
 
             int status = travelBean.getStatus();
-            if (status > 0) {
+            if (status > 0 && travelBean.getList() != null && !travelBean.getList().isEmpty()) {
 
                 //获取第一个出行人
                 mPassengerName = travelBean.getList().get(0).getPassengerName();
@@ -618,6 +621,12 @@ public class ReserveTicketActivity extends BaseActivity implements YoukeXinXiLvA
         @Override
         public void onError(String s) {
             Log.e(TAG, "onError: " + s);
+            if (zProgressHUD != null) {
+                zProgressHUD.dismiss();
+            }
+            if (!TextUtils.isEmpty(s)) {
+                ToastUtil.showCenter1(ReserveTicketActivity.this, s);
+            }
         }
     };
     private static final int SDK_PAY_FLAG = 1;
@@ -670,6 +679,12 @@ public class ReserveTicketActivity extends BaseActivity implements YoukeXinXiLvA
             return "0" + month;
         }
         return String.valueOf(month);
+    }
+
+    private String getChipYear(String md) {
+        int chipMonth = Integer.parseInt(md.split("-")[0].trim());
+        int curMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
+        return String.valueOf(chipMonth < curMonth ? year11 + 1 : year11);
     }
 
     /**
@@ -746,9 +761,9 @@ public class ReserveTicketActivity extends BaseActivity implements YoukeXinXiLvA
                 tvTommorMoney.setTextColor(getResources().getColor(R.color.white));
                 tvOne.setText("查看");
                 tvTwo.setText("更多");
-                // The booking date is the current year plus the short date saved for this chip, so
-                // chips past New Year still carry this year.
-                tvDate.setText(year11 + "-" + sTommor);
+                // The booking date is the chip's year plus the short date saved for this chip, so
+                // chips past New Year carry the next year.
+                tvDate.setText(getChipYear(sTommor) + "-" + sTommor);
 
 
                 break;
@@ -760,7 +775,7 @@ public class ReserveTicketActivity extends BaseActivity implements YoukeXinXiLvA
                 TvAftertoMoney.setTextColor(getResources().getColor(R.color.white));
                 tvOne.setText("查看");
                 tvTwo.setText("更多");
-                tvDate.setText(year11 + "-" + sAfterTo);
+                tvDate.setText(getChipYear(sAfterTo) + "-" + sAfterTo);
                 break;
             case R.id.ll_today:
                 chooseDay = 1;
@@ -770,7 +785,7 @@ public class ReserveTicketActivity extends BaseActivity implements YoukeXinXiLvA
                 tvTodayMoney.setTextColor(getResources().getColor(R.color.white));
                 tvOne.setText("查看");
                 tvTwo.setText("更多");
-                tvDate.setText(year11 + "-" + sToday);
+                tvDate.setText(getChipYear(sToday) + "-" + sToday);
 
                 break;
             case R.id.rl_more_date:
@@ -999,7 +1014,7 @@ public class ReserveTicketActivity extends BaseActivity implements YoukeXinXiLvA
                 // The returned list replaces the current travellers. An empty or absent list
                 // leaves the current travellers unchanged.
                 List<TravelUser.ListBean> tempList = data.getParcelableArrayListExtra("address");
-                Log.e(TAG, "onActivityResult: " + tempList.toString());
+                Log.e(TAG, "onActivityResult: " + tempList);
 
                 if (tempList != null && tempList.size() > 0) {
                     if (mList != null) {
