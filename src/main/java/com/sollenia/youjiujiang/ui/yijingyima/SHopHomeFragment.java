@@ -281,6 +281,9 @@ public class SHopHomeFragment extends Fragment implements OnItemClickListener {
         @Override
         public void onSuccessGetShopCenter(ShopCenter shopCenter) {
             Log.e(TAG, "onSuccessGetShopCenter: " + shopCenter.toString());
+            if (getView() == null) {
+                return;
+            }
             if (zProgressHUD != null) {
                 zProgressHUD.dismiss();
             }
@@ -323,6 +326,9 @@ public class SHopHomeFragment extends Fragment implements OnItemClickListener {
         @Override
         public void onError(String msg) {
             Log.e(TAG, "onError: " + msg);
+            if (getView() == null) {
+                return;
+            }
             if (zProgressHUD != null) {
                 zProgressHUD.dismissWithFailure();
             }
