@@ -109,8 +109,8 @@ public class MyAttentionRvTwoAdapter extends BaseAdapter {
                 // The position is captured at bind time; the receiver should rebind after removing
                 // an item.
                 qvGuanInterface.qvGuantwo(position);
-                // Returning false leaves the event unconsumed, so a click may also fire.
-                return false;
+                // Returning true consumes the event, so no click fires afterwards.
+                return true;
             }
 
         });
