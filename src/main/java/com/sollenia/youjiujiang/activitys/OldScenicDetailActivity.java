@@ -486,6 +486,7 @@ public class OldScenicDetailActivity extends BaseActivity implements OldScenicDe
                 pageindex = 1;
                 if (mListPuBu != null) {
                     mListPuBu.clear();
+                    mAdapterPuBu.notifyDataSetChanged();
                 }
                 getSmallList();
             }

@@ -276,6 +276,7 @@ public class ShangquanDetailActivity extends BaseActivity implements SqDetailVie
                     mKeyword = label;
                     pageindex = 1;
                     mListStores.clear();
+                    mAdapterStores.notifyDataSetChanged();
                     getStores();
                 }
             });

@@ -304,6 +304,7 @@ public class TravelRouteListActivity extends OneBaseActivity {
             public void onTabSelected(TabLayout.Tab tab) {
                 if (mList != null) { //清空
                     mList.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 pageindex = 1;
                 // Tab positions follow listClass order, because the tabs were added in that order.
@@ -465,6 +466,7 @@ public class TravelRouteListActivity extends OneBaseActivity {
                     }
                     if (mList != null) { //清空
                         mList.clear();
+                        mAdapter.notifyDataSetChanged();
                     }
                     pageindex=1;
                     mOrder=String.valueOf(mListSx.get(position).getOrderType());
@@ -486,6 +488,7 @@ public class TravelRouteListActivity extends OneBaseActivity {
                     mAdapterSxCity.setSelectIndex(position);
                     if (mList != null) { //清空
                         mList.clear();
+                        mAdapter.notifyDataSetChanged();
                     }
                     pageindex=1;
                     // 不限 clears the departure filter and the bar's highlight flag; any other entry
@@ -521,6 +524,7 @@ public class TravelRouteListActivity extends OneBaseActivity {
 
                     if (mList != null) { //清空
                         mList.clear();
+                        mAdapter.notifyDataSetChanged();
                     }
                     pageindex=1;
                         // The destination grid uses the same rule: 不限 clears the filter and any

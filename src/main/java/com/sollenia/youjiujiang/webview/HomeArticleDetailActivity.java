@@ -132,6 +132,7 @@ public class HomeArticleDetailActivity extends AdDetailActivity implements HomeA
     private void reloadComments() {
         pageindex = 1;
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         srflArticle.setNoMoreData(false);
         getCommentList();
     }

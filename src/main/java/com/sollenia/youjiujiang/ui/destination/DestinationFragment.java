@@ -187,6 +187,7 @@ public class DestinationFragment extends Fragment implements DesTravelRvAdapter.
                 // These five clears, the page reset and the two requests also appear in onRefresh
                 // and onActivityResult; a change to one should be made in all three.
                 mListTravel.clear();
+                mAdapterTravel.notifyDataSetChanged();
             }
 
             if (mListLocalImage != null) {
@@ -194,12 +195,15 @@ public class DestinationFragment extends Fragment implements DesTravelRvAdapter.
             }
             if (mListRecoCity != null) {
                 mListRecoCity.clear();
+                mAdapterRecoCity.notifyDataSetChanged();
             }
             if (mListFind != null) {
                 mListFind.clear();
+                mAdapterFind.notifyDataSetChanged();
             }
             if (mListVillage != null) {
                 mListVillage.clear();
+                mAdapterVillage.notifyDataSetChanged();
             }
             pageindex = 1;
             // The sub-city may have been changed elsewhere while this fragment was hidden, so it
@@ -234,18 +238,22 @@ public class DestinationFragment extends Fragment implements DesTravelRvAdapter.
                 pageindex = 1;
                 if (mListTravel != null) {
                     mListTravel.clear();
+                    mAdapterTravel.notifyDataSetChanged();
                 }
                 if (mListLocalImage != null) {
                     mListLocalImage.clear();
                 }
                 if (mListRecoCity != null) {
                     mListRecoCity.clear();
+                    mAdapterRecoCity.notifyDataSetChanged();
                 }
                 if (mListFind != null) {
                     mListFind.clear();
+                    mAdapterFind.notifyDataSetChanged();
                 }
                 if (mListVillage != null) {
                     mListVillage.clear();
+                    mAdapterVillage.notifyDataSetChanged();
                 }
                 showLoading();
                 getDestination();
@@ -594,6 +602,7 @@ public class DestinationFragment extends Fragment implements DesTravelRvAdapter.
             Log.e(TAG, "onActivityResult:mCity== " + mCity + "=mCityName=" + mCityName);
             if (mListTravel != null) {
                 mListTravel.clear();
+                mAdapterTravel.notifyDataSetChanged();
             }
 
             if (mListLocalImage != null) {
@@ -601,12 +610,15 @@ public class DestinationFragment extends Fragment implements DesTravelRvAdapter.
             }
             if (mListRecoCity != null) {
                 mListRecoCity.clear();
+                mAdapterRecoCity.notifyDataSetChanged();
             }
             if (mListFind != null) {
                 mListFind.clear();
+                mAdapterFind.notifyDataSetChanged();
             }
             if (mListVillage != null) {
                 mListVillage.clear();
+                mAdapterVillage.notifyDataSetChanged();
             }
             pageindex = 1;
             showLoading();

@@ -894,6 +894,7 @@ public class HomeFragment extends Fragment implements OnItemClickListener {
                 // appends.
                 if(mListZlsjjItem1!=null){
                     mListZlsjjItem1.clear();
+                    mAdapterZlsjjItem1.notifyDataSetChanged();
                 }
                 getHomeList(String.valueOf(channelid),classid,specialid, String.valueOf(elite));
 
@@ -955,6 +956,7 @@ public class HomeFragment extends Fragment implements OnItemClickListener {
                 int elite = mListLmXsms.get(pos).getElite();
                 if(mListItemXsms!=null){
                     mListItemXsms.clear();
+                    mAdapterItemXsms.notifyDataSetChanged();
                 }
                 getHomeList(String.valueOf(channelid),classid,specialid, String.valueOf(elite));
 
@@ -996,6 +998,7 @@ public class HomeFragment extends Fragment implements OnItemClickListener {
                 mAdapterLmLygl.setSelectedIndex(pos);
                 if(mListItemLygl!=null){
                     mListItemLygl.clear();
+                    mAdapterItemLygl.notifyDataSetChanged();
                 }
                 int channelid = mListLmLygl.get(pos).getChannelid();
                 String classid = mListLmLygl.get(pos).getClassid();

@@ -1502,6 +1502,7 @@ public class NewHotelDetailActivity extends BaseActivity implements BuyRoomInter
                 pageindex1 = 1;
                 if (mListPuBu != null) {
                     mListPuBu.clear();
+                    mAdapterPuBu.notifyDataSetChanged();
                 }
                 Log.e(TAG, "onClick:" + "quanId== " + String.valueOf(quanId) + "==mClassId==" + mClassId + "==mEliteId==" + mEliteId);
                 getHomeArticle();

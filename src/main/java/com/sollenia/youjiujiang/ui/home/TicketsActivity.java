@@ -656,6 +656,7 @@ public class TicketsActivity extends OneBaseActivity implements OnItemClickListe
 
                     if (mListTic != null) {
                         mListTic.clear();
+                        mAdapterTic.notifyDataSetChanged();
                     }
                     pageindex = 1;
                     // classid is sent as a string. Picking an entry clears the list and restarts
@@ -681,6 +682,7 @@ public class TicketsActivity extends OneBaseActivity implements OnItemClickListe
 
                     if (mListTic != null) {
                         mListTic.clear();
+                        mAdapterTic.notifyDataSetChanged();
                     }
                     pageindex = 1;
                     // The order type is stored as a string and sent as "order" in getTickets.
@@ -725,6 +727,7 @@ public class TicketsActivity extends OneBaseActivity implements OnItemClickListe
                     mHot = "";
                     if (mListTic != null) {
                         mListTic.clear();
+                        mAdapterTic.notifyDataSetChanged();
                     }
                     pageindex = 1;
                     getTickets();
@@ -759,6 +762,7 @@ public class TicketsActivity extends OneBaseActivity implements OnItemClickListe
                     }
                     if (mListTic != null) {
                         mListTic.clear();
+                        mAdapterTic.notifyDataSetChanged();
                     }
                     pageindex = 1;
                     getTickets();

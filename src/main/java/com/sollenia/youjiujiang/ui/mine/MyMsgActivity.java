@@ -220,6 +220,7 @@ public class MyMsgActivity extends OneBaseActivity {
                 pageindex = 1;
                 if (mList != null)
                     mList.clear();
+                mAdapter.notifyDataSetChanged();
                 getMsg();
                 // The spinner is closed after a fixed 2000 ms, whether or not the reply has come
                 // back.
