@@ -87,8 +87,8 @@ public class QvkkRvChilsAdapter extends BaseAdapter {
         String storeLabel = listBean.getStoreLabel();
         holder.tvItemqkkLable.setText(storeLabel != null ? storeLabel : "");
         String storeStart = listBean.getStoreStart();
-        // -1 stays when storeStart is not "1" to "5", and then the star image and score keep
-        // whatever the recycled row last showed.
+        // -1 stays when storeStart is not "1" to "5", and then the star image and score are
+        // cleared.
         int i = -1;
 
         // A null storeStart is switched as an empty string, so it matches no case.
@@ -130,6 +130,10 @@ public class QvkkRvChilsAdapter extends BaseAdapter {
             case 4:
                 holder.ivItemqkkxx.setImageResource(R.mipmap.icon_fivexing);
                 holder.tvItemqkkDafen.setText("5.0");
+                break;
+            default:
+                holder.ivItemqkkxx.setImageDrawable(null);
+                holder.tvItemqkkDafen.setText("");
                 break;
         }
         // Values below 1 are shown in metres, for example 0.35 becomes 350.0m; from 1 upward they
