@@ -126,6 +126,9 @@ public class CanUseCouponActivity extends BaseActivity implements MyCouponView {
     @Override
     public void onError(String err) {
         Log.e(TAG, "onError: " + err);
+        if (pageindex > 1) {
+            pageindex--;
+        }
         ToastUtil.showCenter1(this, getString(R.string.travel_request_failed));
     }
 

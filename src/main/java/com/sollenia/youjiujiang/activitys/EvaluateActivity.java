@@ -103,6 +103,9 @@ public class EvaluateActivity extends BaseActivity implements HotelDetailView {
     @Override
     public void onError(String err) {
         Log.e(TAG, "onError: " + err);
+        if (pageindex > 1) {
+            pageindex--;
+        }
         ToastUtil.showCenter1(this, err);
     }
 

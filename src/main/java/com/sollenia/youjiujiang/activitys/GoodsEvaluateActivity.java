@@ -97,6 +97,9 @@ public class GoodsEvaluateActivity extends BaseActivity implements ContentEvalua
     @Override
     public void onError(String err) {
         Log.e(TAG, "onError: " + err);
+        if (pageindex > 1) {
+            pageindex--;
+        }
         ToastUtil.showCenter1(this, getString(R.string.travel_request_failed));
     }
 

@@ -137,6 +137,9 @@ public class GoodsListActivity extends BaseActivity implements SevKillView {
     @Override
     public void onError(String err) {
         Log.e(TAG, "onError: " + err);
+        if (pageindex > 1) {
+            pageindex--;
+        }
         ToastUtil.showCenter1(this, err);
     }
 

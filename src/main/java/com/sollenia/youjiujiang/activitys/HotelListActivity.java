@@ -291,8 +291,11 @@ public class HotelListActivity extends OneBaseActivity {
 
         @Override
         public void onError(String error) {
-            // Errors are only logged; the list and empty view keep their current state.
+            // Errors are logged and step a load-more page back; the list and empty view stay.
             Log.e(TAG, "onError: " + error);
+            if (pageindex > 1) {
+                pageindex--;
+            }
         }
     };
 

@@ -148,6 +148,9 @@ public class MenuCommandActivity extends BaseActivity implements MenuCommandView
     @Override
     public void onError(String err) {
         Log.e(TAG, "onError: " + err);
+        if (pageindex > 1) {
+            pageindex--;
+        }
     }
 
     @Override

@@ -238,6 +238,9 @@ public class TravelRouteListActivity extends OneBaseActivity {
         @Override
         public void onError(String error) {
             Log.e(TAG, "onError: "+error );
+            if (pageindex > 1) {
+                pageindex--;
+            }
             if (zProgressHUD != null) {
                 zProgressHUD.dismiss();
             }

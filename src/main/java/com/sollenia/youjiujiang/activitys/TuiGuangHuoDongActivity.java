@@ -144,6 +144,9 @@ public class TuiGuangHuoDongActivity extends OneBaseActivity {
         @Override
         public void onError(String msg) {
             Log.e(TAG, "onError: " + msg);
+            if (pageindex > 1) {
+                pageindex--;
+            }
             if (zProgressHUD != null) {
                 zProgressHUD.dismissWithFailure();
             }
@@ -270,8 +273,7 @@ public class TuiGuangHuoDongActivity extends OneBaseActivity {
         srflMycouponlist.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page advances even if the request fails, so a failed page is skipped on the
-                // next load-more.
+                // The page advances before the request; onError steps it back on failure.
                 pageindex++;
                 if ("jinxing".equals(acType)) {
                     getJinXing();

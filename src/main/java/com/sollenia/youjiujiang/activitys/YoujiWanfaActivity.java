@@ -151,6 +151,9 @@ public class YoujiWanfaActivity extends BaseActivity implements YjwfView {
     @Override
     public void onError(String err) {
         Log.e(TAG, "onError: " + err);
+        if (pageindex > 1) {
+            pageindex--;
+        }
     }
 
     @Override

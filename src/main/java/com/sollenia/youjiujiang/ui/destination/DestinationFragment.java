@@ -454,6 +454,9 @@ public class DestinationFragment extends Fragment implements DesTravelRvAdapter.
         @Override
         public void onError(String e) {
             Log.e(TAG, "onError: " + e);
+            if (pageindex > 1) {
+                pageindex--;
+            }
             if (zProgressHUD != null) {
                 zProgressHUD.dismiss();
             }

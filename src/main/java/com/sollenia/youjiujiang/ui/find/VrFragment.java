@@ -130,6 +130,9 @@ public class VrFragment extends Fragment {
         @Override
         public void onError(String message) {
             Log.e(TAG, "onError: " + message);
+            if (pageindex > 1) {
+                pageindex--;
+            }
             if (zProgressHUD != null) {
                 zProgressHUD.dismissWithFailure();
             }
@@ -298,8 +301,7 @@ public class VrFragment extends Fragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 Log.e(TAG, "onLoadMore: " + mList.size());
-                // The page number goes up before the request is sent; a failed load does not roll
-                // it back, so the next load-more asks for the page after it.
+                // The page number goes up before the request; onError steps it back on failure.
                 pageindex++;
                 getVrList();
                 refreshLayout.finishLoadMore(1000);

@@ -245,6 +245,9 @@ public class AllHotRecommendActivity extends BaseActivity implements HomeView, W
     @Override
     public void onError(String err) {
         Log.e(TAG, "onError: " + err);
+        if (pageindex > 1) {
+            pageindex--;
+        }
     }
 
     @Override

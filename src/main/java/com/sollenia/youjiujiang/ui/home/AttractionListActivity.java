@@ -162,6 +162,9 @@ public class AttractionListActivity extends BaseActivity implements AttractionVi
     @Override
     public void onError(String err) {
         Log.e(TAG, "onError: " + err);
+        if (pageindex > 1) {
+            pageindex--;
+        }
         ToastUtil.showCenter1(this, getString(R.string.guide_failed));
     }
 

@@ -188,6 +188,9 @@ public class VideoListActivity extends BaseActivity implements VideoView {
     @Override
     public void onError(String err) {
         Log.e(TAG, "onError: " + err);
+        if (pageindex > 1) {
+            pageindex--;
+        }
         ToastUtil.showCenter1(this, err);
     }
 

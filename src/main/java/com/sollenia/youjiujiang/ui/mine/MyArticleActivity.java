@@ -167,6 +167,9 @@ public class MyArticleActivity extends BaseActivity implements MyArticleView, Vi
     @Override
     public void onError(String err) {
         Log.e(TAG, "onError: " + err);
+        if (pageindex > 1) {
+            pageindex--;
+        }
         ToastUtil.showCenter1(this, getString(R.string.profile_request_failed));
     }
 

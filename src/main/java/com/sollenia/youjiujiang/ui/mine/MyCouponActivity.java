@@ -150,6 +150,9 @@ public class MyCouponActivity extends BaseActivity implements MyCouponView {
     @Override
     public void onError(String err) {
         Log.e(TAG, "onError: " + err);
+        if (pageindex > 1) {
+            pageindex--;
+        }
         Toast.makeText(this, R.string.mycoupons_request_failed, Toast.LENGTH_SHORT).show();
     }
 
