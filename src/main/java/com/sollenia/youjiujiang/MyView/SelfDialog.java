@@ -22,9 +22,9 @@ public class SelfDialog extends Dialog {
     public SelfDialog(Context context) {
         super(context, R.style.MyViewDialog);
         setContentView(R.layout.dialog_self);
-        mTvTitle = (TextView) findViewById(R.id.tv_selfdialog_title);
-        mTvYes = (TextView) findViewById(R.id.tv_selfdialog_yes);
-        mTvNo = (TextView) findViewById(R.id.tv_selfdialog_no);
+        mTvTitle = findViewById(R.id.tv_selfdialog_title);
+        mTvYes = findViewById(R.id.tv_selfdialog_yes);
+        mTvNo = findViewById(R.id.tv_selfdialog_no);
         mTvYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -19,8 +19,8 @@ public class SelfDialog1 extends Dialog {
     public SelfDialog1(Context context) {
         super(context, R.style.MyViewDialog);
         setContentView(R.layout.dialog_self1);
-        mTvTitle = (TextView) findViewById(R.id.tv_selfdialog1_title);
-        mTvYes = (TextView) findViewById(R.id.tv_selfdialog1_yes);
+        mTvTitle = findViewById(R.id.tv_selfdialog1_title);
+        mTvYes = findViewById(R.id.tv_selfdialog1_yes);
         mTvYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

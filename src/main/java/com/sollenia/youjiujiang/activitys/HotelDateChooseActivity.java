@@ -736,8 +736,8 @@ public class HotelDateChooseActivity extends OneBaseActivity {
             public DayViewHolder(View itemView) {
                 super(itemView);
 
-                tv_day = (TextView) itemView.findViewById(R.id.tv_day);
-                tv_check_in_check_out = (TextView) itemView.findViewById(R.id.tv_check_in_check_out);
+                tv_day = itemView.findViewById(R.id.tv_day);
+                tv_check_in_check_out = itemView.findViewById(R.id.tv_check_in_check_out);
 
             }
         }
@@ -748,7 +748,7 @@ public class HotelDateChooseActivity extends OneBaseActivity {
             public MonthViewHolder(View itemView) {
                 super(itemView);
 
-                tv_month = (TextView) itemView.findViewById(R.id.tv_month);
+                tv_month = itemView.findViewById(R.id.tv_month);
             }
         }
     }

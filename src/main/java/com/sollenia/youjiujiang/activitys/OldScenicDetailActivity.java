@@ -921,9 +921,9 @@ public class OldScenicDetailActivity extends BaseActivity implements OldScenicDe
         popWndMap.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         contentView = popWndMap.getContentView();
         //添加相关布局监听事件
-        TextView gaodeView = (TextView) contentView.findViewById(R.id.tv_map_gaode);
-        TextView baiduView = (TextView) contentView.findViewById(R.id.tv_map_baidu);
-        TextView cancel = (TextView) contentView.findViewById(R.id.tv_map_cancel);
+        TextView gaodeView = contentView.findViewById(R.id.tv_map_gaode);
+        TextView baiduView = contentView.findViewById(R.id.tv_map_baidu);
+        TextView cancel = contentView.findViewById(R.id.tv_map_cancel);
         gaodeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1015,9 +1015,9 @@ public class OldScenicDetailActivity extends BaseActivity implements OldScenicDe
                 }
             }
         });
-        wvTicketDetail = (WebView) contentView.findViewById(R.id.wv_ticdetail);
-        TextView tv_price = (TextView) contentView.findViewById(R.id.tv_price);
-        TextView tvTickets = (TextView) contentView.findViewById(R.id.tv_tickets_yuding);
+        wvTicketDetail = contentView.findViewById(R.id.wv_ticdetail);
+        TextView tv_price = contentView.findViewById(R.id.tv_price);
+        TextView tvTickets = contentView.findViewById(R.id.tv_tickets_yuding);
         tv_price.setText(price + "");
         setDetailWebView(detail);
         tvTickets.setOnClickListener(new View.OnClickListener() {

@@ -467,9 +467,9 @@ public class RouteDateChooseActivity extends OneBaseActivity {
 
             public DayViewHolder(View itemView) {
                 super(itemView);
-                tv_day = (TextView) itemView.findViewById(R.id.tv_day);
-                tv_check_in_check_out = (TextView) itemView.findViewById(R.id.tv_check_in_check_out);
-                tv_check_yupiao = (TextView) itemView.findViewById(R.id.tv_check_yupiao);
+                tv_day = itemView.findViewById(R.id.tv_day);
+                tv_check_in_check_out = itemView.findViewById(R.id.tv_check_in_check_out);
+                tv_check_yupiao = itemView.findViewById(R.id.tv_check_yupiao);
             }
         }
 
@@ -478,7 +478,7 @@ public class RouteDateChooseActivity extends OneBaseActivity {
 
             public MonthViewHolder(View itemView) {
                 super(itemView);
-                tv_month = (TextView) itemView.findViewById(R.id.tv_month);
+                tv_month = itemView.findViewById(R.id.tv_month);
             }
         }
 

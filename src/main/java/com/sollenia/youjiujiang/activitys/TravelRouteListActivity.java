@@ -449,9 +449,9 @@ public class TravelRouteListActivity extends OneBaseActivity {
         popWnd.setHeight(ActionBar.LayoutParams.WRAP_CONTENT);
         View contentView = popWnd.getContentView();
 
-        ListView lv = (ListView) contentView.findViewById(R.id.lv_shaixuan);
-        GridView gv = (GridView) contentView.findViewById(R.id.gv_shaixuan);
-        GridView gvMdd = (GridView) contentView.findViewById(R.id.gv_mudidi);
+        ListView lv = contentView.findViewById(R.id.lv_shaixuan);
+        GridView gv = contentView.findViewById(R.id.gv_shaixuan);
+        GridView gvMdd = contentView.findViewById(R.id.gv_mudidi);
         if("all".equals(sela)){
             gv.setVisibility(View.GONE);
             gvMdd.setVisibility(View.GONE);

@@ -87,7 +87,7 @@ public class HomeCouponRvAdapter extends RecyclerView.Adapter<HomeCouponRvAdapte
 
         public ViewHolder(View view) {
             super(view);
-            tvContent = (TextView) view.findViewById(R.id.tv_title);
+            tvContent = view.findViewById(R.id.tv_title);
         }
     }
 }

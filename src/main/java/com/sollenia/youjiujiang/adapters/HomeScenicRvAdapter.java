@@ -89,7 +89,7 @@ public class HomeScenicRvAdapter extends RecyclerView.Adapter<HomeScenicRvAdapte
 
         public ViewHolder(View view) {
             super(view);
-            tvContent = (TextView) view.findViewById(R.id.tv_title);
+            tvContent = view.findViewById(R.id.tv_title);
         }
     }
 }

@@ -118,13 +118,13 @@ public class IntegralShopRvAdapter extends RecyclerView.Adapter<IntegralShopRvAd
         public ViewHolder(View itemView) {
             super(itemView);
             //绑定控件
-            ivLogo = (ImageView) itemView.findViewById(R.id.iv_itemseckill_logo);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_itemseckill_title);
-            tvState = (TextView) itemView.findViewById(R.id.tv_itemseckill_state);
-            tvPrice = (TextView) itemView.findViewById(R.id.tv_itemseckill_price);
-            tvState2 = (TextView) itemView.findViewById(R.id.tv_itemseckill_state2);
-            countdownView = (CountdownView) itemView.findViewById(R.id.countdownview);
-            mLlCount = (LinearLayout) itemView.findViewById(R.id.ll_count);
+            ivLogo = itemView.findViewById(R.id.iv_itemseckill_logo);
+            tvTitle = itemView.findViewById(R.id.tv_itemseckill_title);
+            tvState = itemView.findViewById(R.id.tv_itemseckill_state);
+            tvPrice = itemView.findViewById(R.id.tv_itemseckill_price);
+            tvState2 = itemView.findViewById(R.id.tv_itemseckill_state2);
+            countdownView = itemView.findViewById(R.id.countdownview);
+            mLlCount = itemView.findViewById(R.id.ll_count);
         }
     }
 

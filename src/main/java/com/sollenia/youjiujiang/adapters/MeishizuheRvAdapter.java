@@ -89,13 +89,13 @@ public class MeishizuheRvAdapter extends RecyclerView.Adapter<MeishizuheRvAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ivLogo = (ImageView) itemView.findViewById(R.id.iv_logo);
-            tvItemqkkShopname = (TextView) itemView.findViewById(R.id.tv_itemqkk_shopname);
-            tvItemqkkRenjunxiaofei = (TextView) itemView.findViewById(R.id.tv_itemqkk_renjunxiaofei);
-            tvItemqkkDafen = (TextView) itemView.findViewById(R.id.tv_itemqkk_dafen);
-            tvItemqkkDafen = (TextView) itemView.findViewById(R.id.tv_itemqkk_dafen);
-            llItemqkkPinfen = (LinearLayout) itemView.findViewById(R.id.ll_itemqkk_pinfen);
-            ivItemqkkxx = (ImageView) itemView.findViewById(R.id.iv_itemqkk_xx);
+            ivLogo = itemView.findViewById(R.id.iv_logo);
+            tvItemqkkShopname = itemView.findViewById(R.id.tv_itemqkk_shopname);
+            tvItemqkkRenjunxiaofei = itemView.findViewById(R.id.tv_itemqkk_renjunxiaofei);
+            tvItemqkkDafen = itemView.findViewById(R.id.tv_itemqkk_dafen);
+            tvItemqkkDafen = itemView.findViewById(R.id.tv_itemqkk_dafen);
+            llItemqkkPinfen = itemView.findViewById(R.id.ll_itemqkk_pinfen);
+            ivItemqkkxx = itemView.findViewById(R.id.iv_itemqkk_xx);
         }
     }
 }

@@ -127,19 +127,19 @@ public class MemeberCenterRvAdapter extends RecyclerView.Adapter<MemeberCenterRv
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            ivLogo = (ImageView) itemView.findViewById(R.id.iv_huodong_logo);
-            tvShopName = (TextView) itemView.findViewById(R.id.tv_huodong_shopname);
-            tvPrice = (TextView) itemView.findViewById(R.id.tv_huodong_price);
-            tvMoney = (TextView) itemView.findViewById(R.id.tv_huodong_money);
-            tvCanyu = (TextView) itemView.findViewById(R.id.tv_huodong_canyu);
-            tvTiCheng = (TextView) itemView.findViewById(R.id.tv_huodong_ticheng);
-            tvMoneyChengben = (TextView) itemView.findViewById(R.id.tv_huodong_moneychengben);
-            tvUserName = (TextView) itemView.findViewById(R.id.tv_huodong_username);
-            llCanYuTwo = (LinearLayout) itemView.findViewById(R.id.ll_canyu_two);
-            llJingxing = (LinearLayout) itemView.findViewById(R.id.ll_jinxing);
-            llCanyu = (LinearLayout) itemView.findViewById(R.id.ll_canyuz);
-            llTotalIncome = (LinearLayout) itemView.findViewById(R.id.ll_canyu_totalincome);
-            tvTotalincome = (TextView) itemView.findViewById(R.id.tv_totalincome);
+            ivLogo = itemView.findViewById(R.id.iv_huodong_logo);
+            tvShopName = itemView.findViewById(R.id.tv_huodong_shopname);
+            tvPrice = itemView.findViewById(R.id.tv_huodong_price);
+            tvMoney = itemView.findViewById(R.id.tv_huodong_money);
+            tvCanyu = itemView.findViewById(R.id.tv_huodong_canyu);
+            tvTiCheng = itemView.findViewById(R.id.tv_huodong_ticheng);
+            tvMoneyChengben = itemView.findViewById(R.id.tv_huodong_moneychengben);
+            tvUserName = itemView.findViewById(R.id.tv_huodong_username);
+            llCanYuTwo = itemView.findViewById(R.id.ll_canyu_two);
+            llJingxing = itemView.findViewById(R.id.ll_jinxing);
+            llCanyu = itemView.findViewById(R.id.ll_canyuz);
+            llTotalIncome = itemView.findViewById(R.id.ll_canyu_totalincome);
+            tvTotalincome = itemView.findViewById(R.id.tv_totalincome);
         }
 
         private final ImageView ivLogo;

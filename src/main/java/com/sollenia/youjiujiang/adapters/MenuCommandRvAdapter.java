@@ -85,9 +85,9 @@ public class MenuCommandRvAdapter extends RecyclerView.Adapter<MenuCommandRvAdap
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            ivLogo = (ImageView) itemView.findViewById(R.id.iv_itemmenucommand_logo);
-            ivStart = (ImageView) itemView.findViewById(R.id.iv_itemmenucommand_start);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_itemmenucommand_title);
+            ivLogo = itemView.findViewById(R.id.iv_itemmenucommand_logo);
+            ivStart = itemView.findViewById(R.id.iv_itemmenucommand_start);
+            tvTitle = itemView.findViewById(R.id.tv_itemmenucommand_title);
         }
 
         private final ImageView ivLogo;

@@ -149,15 +149,15 @@ public class MyTeamRvAdapter extends RecyclerView.Adapter<MyTeamRvAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ivHeadImage = (ImageView) itemView.findViewById(R.id.civ_myteam_headimg);
-            tvName = (TextView) itemView.findViewById(R.id.tv_myteam_name);
-            tvJiBie = (TextView) itemView.findViewById(R.id.tv_myteam_jibie);
-            tvDate = (TextView) itemView.findViewById(R.id.tv_myteam_date);
+            ivHeadImage = itemView.findViewById(R.id.civ_myteam_headimg);
+            tvName = itemView.findViewById(R.id.tv_myteam_name);
+            tvJiBie = itemView.findViewById(R.id.tv_myteam_jibie);
+            tvDate = itemView.findViewById(R.id.tv_myteam_date);
             // tvTishi is looked up here but never set during binding.
-            tvTishi = (TextView) itemView.findViewById(R.id.tv_myteam_tishi);
-            tvTicheng = (TextView) itemView.findViewById(R.id.tv_myteam_ticheng);
-            tvChaKanXiaji = (TextView) itemView.findViewById(R.id.tv_myteam_chakanxiaji);
-            mLvChild = (MyListView) itemView.findViewById(R.id.mlv_xiaji);
+            tvTishi = itemView.findViewById(R.id.tv_myteam_tishi);
+            tvTicheng = itemView.findViewById(R.id.tv_myteam_ticheng);
+            tvChaKanXiaji = itemView.findViewById(R.id.tv_myteam_chakanxiaji);
+            mLvChild = itemView.findViewById(R.id.mlv_xiaji);
         }
     }
 

@@ -124,9 +124,9 @@ public abstract class PictureTextRvAdapter<T> extends RecyclerView.Adapter<Pictu
 
         ViewHolder(View view, int pictureId, int titleId, int infoId) {
             super(view);
-            ivPicture = (ImageView) view.findViewById(pictureId);
-            tvTitle = (TextView) view.findViewById(titleId);
-            tvInfo = (TextView) view.findViewById(infoId);
+            ivPicture = view.findViewById(pictureId);
+            tvTitle = view.findViewById(titleId);
+            tvInfo = view.findViewById(infoId);
         }
     }
 }

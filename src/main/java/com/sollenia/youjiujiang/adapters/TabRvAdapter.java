@@ -92,7 +92,7 @@ public abstract class TabRvAdapter<T> extends RecyclerView.Adapter<TabRvAdapter.
 
         ViewHolder(View view, int textId) {
             super(view);
-            tvTab = (TextView) view.findViewById(textId);
+            tvTab = view.findViewById(textId);
         }
     }
 }

@@ -94,11 +94,11 @@ public class WindowCommonuseTraRvAdapter extends RecyclerView.Adapter<WindowComm
 
         ViewHolder(View view) {
             super(view);
-            cbChoose = (CheckBox) view.findViewById(R.id.cb_choose_tra);
-            tvName = (TextView) view.findViewById(R.id.tv_tra_name);
-            tvMoren = (TextView) view.findViewById(R.id.tv_tra_moren);
-            tvPhone = (TextView) view.findViewById(R.id.tv_tra_phone);
-            ivEdit = (ImageView) view.findViewById(R.id.iv_tra_edit);
+            cbChoose = view.findViewById(R.id.cb_choose_tra);
+            tvName = view.findViewById(R.id.tv_tra_name);
+            tvMoren = view.findViewById(R.id.tv_tra_moren);
+            tvPhone = view.findViewById(R.id.tv_tra_phone);
+            ivEdit = view.findViewById(R.id.iv_tra_edit);
         }
     }
 

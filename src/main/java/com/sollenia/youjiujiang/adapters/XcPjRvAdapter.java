@@ -172,12 +172,12 @@ public class XcPjRvAdapter extends RecyclerView.Adapter<XcPjRvAdapter.MyViewHold
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            civHeadImg = (CircleImageView) itemView.findViewById(R.id.civ_itemlvevaluate_headimage);
-            tvUserName = (TextView) itemView.findViewById(R.id.tv_itemlvevaluate_username);
-            tvDate = (TextView) itemView.findViewById(R.id.tv_itemlvevaluate_date);
-            tvContent = (TextView) itemView.findViewById(R.id.tv_itemlvevaluate_content);
-            tvDaFen = (ImageView) itemView.findViewById(R.id.iv_itemlvevaluate_dafen);
-            mivEvaImg = (MultiImageViewTwo) itemView.findViewById(R.id.miv_itemlv_evaluate);
+            civHeadImg = itemView.findViewById(R.id.civ_itemlvevaluate_headimage);
+            tvUserName = itemView.findViewById(R.id.tv_itemlvevaluate_username);
+            tvDate = itemView.findViewById(R.id.tv_itemlvevaluate_date);
+            tvContent = itemView.findViewById(R.id.tv_itemlvevaluate_content);
+            tvDaFen = itemView.findViewById(R.id.iv_itemlvevaluate_dafen);
+            mivEvaImg = itemView.findViewById(R.id.miv_itemlv_evaluate);
         }
     }
 

@@ -33,8 +33,8 @@ public class ZProgressHUD extends Dialog {
         super(context, R.style.MyViewDialog);
         setContentView(R.layout.dialog_zprogresshud);
         setCanceledOnTouchOutside(false);
-        mProgressBar = (ProgressBar) findViewById(R.id.pb_zprogresshud);
-        mTvMessage = (TextView) findViewById(R.id.tv_zprogresshud_message);
+        mProgressBar = findViewById(R.id.pb_zprogresshud);
+        mTvMessage = findViewById(R.id.tv_zprogresshud_message);
     }
 
     /**

@@ -1229,8 +1229,8 @@ public class HomeFragment extends Fragment implements OnItemClickListener {
         popWnd.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         //设置PopupWindow的View点击事件
         final View mView = popWnd.getContentView();
-        Button btn = (Button) mView.findViewById(R.id.btn_popredbag_chankan);
-        TextView tv_one_title = (TextView) mView.findViewById(R.id.tv_three);
+        Button btn = mView.findViewById(R.id.btn_popredbag_chankan);
+        TextView tv_one_title = mView.findViewById(R.id.tv_three);
         String xieyi=getResources().getString(R.string.yinsixieyi);
         SpannableStringBuilder spannableBuilder = new SpannableStringBuilder();
         spannableBuilder.append(xieyi);

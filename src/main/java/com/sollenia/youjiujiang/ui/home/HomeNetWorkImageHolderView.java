@@ -24,7 +24,7 @@ public class HomeNetWorkImageHolderView extends Holder<YouHomeData.ContentBean.S
 
     @Override
     protected void initView(View itemView) {
-        imageView = (ImageView) itemView.findViewById(R.id.ivPost);
+        imageView = itemView.findViewById(R.id.ivPost);
     }
 
     @Override

@@ -864,8 +864,8 @@ public class MapActivity extends OneBaseActivity implements AMap.OnMapLoadedList
      */
     protected BitmapDescriptor getBitmapDescriptor(String Name, int index) {
         View iconView = View.inflate(this, R.layout.custom_view, null);
-        TextView markerName = (TextView) iconView.findViewById(R.id.title);
-        ImageView imageView = (ImageView) iconView.findViewById(R.id.iv_logo);
+        TextView markerName = iconView.findViewById(R.id.title);
+        ImageView imageView = iconView.findViewById(R.id.iv_logo);
         markerName.setText(Name);
         if (mListTop != null) {
             if (mListTop.size() > 0) {
@@ -909,8 +909,8 @@ public class MapActivity extends OneBaseActivity implements AMap.OnMapLoadedList
      */
     protected BitmapDescriptor getBitmapDescriptor1(String Name, int index) {
         View iconView = View.inflate(this, R.layout.custom_view, null);
-        TextView markerName = (TextView) iconView.findViewById(R.id.title);
-        ImageView imageView = (ImageView) iconView.findViewById(R.id.iv_logo);
+        TextView markerName = iconView.findViewById(R.id.title);
+        ImageView imageView = iconView.findViewById(R.id.iv_logo);
         markerName.setText(Name);
         if (mListTop != null) {
             if (mListTop.size() > 0) {
@@ -958,8 +958,8 @@ public class MapActivity extends OneBaseActivity implements AMap.OnMapLoadedList
         @Override
         protected BitmapDescriptor getBitmapDescriptor(String Name, int index) {
             View iconView = View.inflate(MapActivity.this, R.layout.custom_view, null);
-            TextView markerName = (TextView) iconView.findViewById(R.id.title);
-            ImageView imageView = (ImageView) iconView.findViewById(R.id.iv_logo);
+            TextView markerName = iconView.findViewById(R.id.title);
+            ImageView imageView = iconView.findViewById(R.id.iv_logo);
             markerName.setText(Name);
             if (mListTop != null) {
                 if (mListTop.size() > 0) {
@@ -1001,8 +1001,8 @@ public class MapActivity extends OneBaseActivity implements AMap.OnMapLoadedList
         @Override
         protected View getBitmapDescriptorView() {
             View iconView = View.inflate(MapActivity.this, R.layout.custom_view, null);
-            TextView markerName = (TextView) iconView.findViewById(R.id.title);
-            ImageView imageView = (ImageView) iconView.findViewById(R.id.iv_logo);
+            TextView markerName = iconView.findViewById(R.id.title);
+            ImageView imageView = iconView.findViewById(R.id.iv_logo);
             View view = iconView;
 
             View bitmapDescriptor = view;

@@ -1159,9 +1159,9 @@ public class NewHotelDetailActivity extends BaseActivity implements BuyRoomInter
         popWndMap.setHeight(LayoutParams.WRAP_CONTENT);
 
         View view = popWndMap.getContentView();
-        TextView tvGaode = (TextView) view.findViewById(R.id.tv_map_gaode);
-        TextView tvBaidu = (TextView) view.findViewById(R.id.tv_map_baidu);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_map_cancel);
+        TextView tvGaode = view.findViewById(R.id.tv_map_gaode);
+        TextView tvBaidu = view.findViewById(R.id.tv_map_baidu);
+        TextView tvCancel = view.findViewById(R.id.tv_map_cancel);
         tvGaode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1289,12 +1289,12 @@ public class NewHotelDetailActivity extends BaseActivity implements BuyRoomInter
         popWnd.setHeight(LayoutParams.WRAP_CONTENT);
 
         View view = popWnd.getContentView();
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_pop_title);
+        TextView tvTitle = view.findViewById(R.id.tv_pop_title);
         String title = mListHotel.get(parPosition).getTitle();
         String shop_attribute_name = mListHotel.get(parPosition).getList().getHotel_attribute().get(position).getShop_attribute_name();
         String shop_attribute_price = mListHotel.get(parPosition).getList().getHotel_attribute().get(position).getShop_attribute_price();
         tvTitle.setText(MyUtils.getNotNullData(title) + "-" + MyUtils.getNotNullData(shop_attribute_name));
-        TextView tvPrice = (TextView) view.findViewById(R.id.tv_pop_price);
+        TextView tvPrice = view.findViewById(R.id.tv_pop_price);
         tvPrice.setText("￥" + MyUtils.getNotNullData(shop_attribute_price));
         view.findViewById(R.id.iv_cloase).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1304,14 +1304,14 @@ public class NewHotelDetailActivity extends BaseActivity implements BuyRoomInter
                 }
             }
         });
-        mCbPop = (ConvenientBanner) view.findViewById(R.id.cb_hotel_detail);
+        mCbPop = view.findViewById(R.id.cb_hotel_detail);
         // The banner is filled only when the room has images; the image count comes from the same
         // comma-separated string.
         if (!TextUtils.isEmpty(mPopImagesAll)) {
 
             setConvenientBanner();
         }
-        TextView tvImgNum = (TextView) view.findViewById(R.id.tv_imgnum);
+        TextView tvImgNum = view.findViewById(R.id.tv_imgnum);
         if (!TextUtils.isEmpty(mPopImagesAll)) {
 
             String[] split1 = mPopImagesAll.split(",");
@@ -1324,7 +1324,7 @@ public class NewHotelDetailActivity extends BaseActivity implements BuyRoomInter
         ((TextView) view.findViewById(R.id.tv_louceng)).setText(MyUtils.getNotNullData(my_loucheng));
         ((TextView) view.findViewById(R.id.tv_wifi)).setText("免费WIFI");
         ((TextView) view.findViewById(R.id.tv_chuanhu)).setText(MyUtils.getNotNullData(my_chuanghu));
-        TextView tvBreak = (TextView) view.findViewById(R.id.tv_zaocan);
+        TextView tvBreak = view.findViewById(R.id.tv_zaocan);
         int shop_attribute_breakfast = mListHotel.get(parPosition).getList().getHotel_attribute().get(position).getShop_attribute_breakfast();
         // A breakfast count of 0 shows as no breakfast. Otherwise the count is shown, for example
         // 2 becomes 2份早餐.
@@ -1333,7 +1333,7 @@ public class NewHotelDetailActivity extends BaseActivity implements BuyRoomInter
         } else {
             tvBreak.setText(shop_attribute_breakfast + "份早餐");
         }
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancelable);
+        TextView tvCancel = view.findViewById(R.id.tv_cancelable);
         int shop_refund = mListHotel.get(parPosition).getList().getShop_refund();
         // A refund flag of 0 means the room cannot be cancelled; any other value means it can.
         if (shop_refund == 0) {
@@ -1341,7 +1341,7 @@ public class NewHotelDetailActivity extends BaseActivity implements BuyRoomInter
         } else {
             tvCancel.setText("可取消");
         }
-        TextView tvYuDing = (TextView) view.findViewById(R.id.tv_lijiyuding);
+        TextView tvYuDing = view.findViewById(R.id.tv_lijiyuding);
         tvYuDing.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

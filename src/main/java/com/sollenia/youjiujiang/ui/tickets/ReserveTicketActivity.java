@@ -1083,8 +1083,8 @@ public class ReserveTicketActivity extends BaseActivity implements YoukeXinXiLvA
         popWnd.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popWnd.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         View popView = popWnd.getContentView();
-        TextView tvMoney = (TextView) popView.findViewById(R.id.tv_money);
-        TextView tvNums = (TextView) popView.findViewById(R.id.tv_num);
+        TextView tvMoney = popView.findViewById(R.id.tv_money);
+        TextView tvNums = popView.findViewById(R.id.tv_num);
         String s = tvNum.getText().toString().trim();
         tvMoney.setText("￥" + totalPrice);
         tvNums.setText("x" + s);

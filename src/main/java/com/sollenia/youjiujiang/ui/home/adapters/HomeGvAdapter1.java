@@ -62,8 +62,8 @@ public class HomeGvAdapter1 extends BaseAdapter {
         TextView tvTitle;
 
         ViewHolder(View view) {
-            ivIcon = (ImageView) view.findViewById(R.id.iv_home_lanmu);
-            tvTitle = (TextView) view.findViewById(R.id.tv_home_lanmu);
+            ivIcon = view.findViewById(R.id.iv_home_lanmu);
+            tvTitle = view.findViewById(R.id.tv_home_lanmu);
         }
     }
 }

@@ -117,12 +117,12 @@ public class MapRvAdapter extends RecyclerView.Adapter<MapRvAdapter.ViewHolder> 
 
         ViewHolder(View view) {
             super(view);
-            ivLogo = (ImageView) view.findViewById(R.id.iv_spot_logo);
-            tvName = (TextView) view.findViewById(R.id.tv_spot_name);
-            tvJvli = (TextView) view.findViewById(R.id.tv_spot_jvli);
-            tvDescript = (TextView) view.findViewById(R.id.tv_spot_descript);
-            tvHere = (TextView) view.findViewById(R.id.tv_spot_here);
-            tvYuyin = (TextView) view.findViewById(R.id.tv_spot_yuyin);
+            ivLogo = view.findViewById(R.id.iv_spot_logo);
+            tvName = view.findViewById(R.id.tv_spot_name);
+            tvJvli = view.findViewById(R.id.tv_spot_jvli);
+            tvDescript = view.findViewById(R.id.tv_spot_descript);
+            tvHere = view.findViewById(R.id.tv_spot_here);
+            tvYuyin = view.findViewById(R.id.tv_spot_yuyin);
         }
     }
 
