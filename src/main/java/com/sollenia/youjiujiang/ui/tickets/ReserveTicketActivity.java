@@ -197,7 +197,7 @@ public class ReserveTicketActivity extends BaseActivity implements YoukeXinXiLvA
     private int mYoukePosition;
     private PopupWindow popWnd;
     private int year, month;
-    private int year11;
+    private int currentYear;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -328,7 +328,7 @@ public class ReserveTicketActivity extends BaseActivity implements YoukeXinXiLvA
         zProgressHUD = new ZProgressHUD(ReserveTicketActivity.this);
         // Later, the short date strings are prefixed with this year (or the next one for dates
         // past New Year) to build the booking date.
-        year11 = Calendar.getInstance().get(Calendar.YEAR);
+        currentYear = Calendar.getInstance().get(Calendar.YEAR);
     }
 
     private void getMyCouponCount(String money) {
@@ -684,7 +684,7 @@ public class ReserveTicketActivity extends BaseActivity implements YoukeXinXiLvA
     private String getChipYear(String md) {
         int chipMonth = Integer.parseInt(md.split("-")[0].trim());
         int curMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
-        return String.valueOf(chipMonth < curMonth ? year11 + 1 : year11);
+        return String.valueOf(chipMonth < curMonth ? currentYear + 1 : currentYear);
     }
 
     /**
