@@ -840,13 +840,22 @@ public class AffirmRouteOrderActivity extends BaseActivity implements YoukeXinXi
         tvDate.setText(bean.getShop_attribute_date());
         mHh = MyUtils.getNotNullData(bean.getShop_attribute_hh());
         yupiao = String.valueOf(bean.getShop_attribute_stock());
-        mAdultPrice = bean.getShop_attribute_price();
-        mChildPrice = bean.getShop_attribute_children_price();
+        showPrices(bean.getShop_attribute_price(), bean.getShop_attribute_children_price(), bean.getShop_attribute_price2());
+    }
+
+    /**
+     * Shows a date's adult and child prices and recomputes the totals with the same formula as
+     * initData. Nothing is reset here, so any coupon amount already in qmoney still holds. The old
+     * total uses the date's old adult price and the current child price.
+     */
+    private void showPrices(String adultPrice, String childPrice, String oldAdultPrice) {
+        mAdultPrice = adultPrice;
+        mChildPrice = childPrice;
         tvAdultprice.setText("\uffe5" + MyUtils.getNotNullData(mAdultPrice));
         tvChildprice.setText("\uffe5" + MyUtils.getNotNullData(mChildPrice));
         allPrice = MyUtils.getDoubleFromString(mAdultPrice) * MyUtils.getIntFromString(mAdultnum) +
                 MyUtils.getDoubleFromString(mChildPrice) * MyUtils.getIntFromString(mChildnum);
-        allPriceOld = MyUtils.getDoubleFromString(bean.getShop_attribute_price2()) * MyUtils.getIntFromString(mAdultnum) +
+        allPriceOld = MyUtils.getDoubleFromString(oldAdultPrice) * MyUtils.getIntFromString(mAdultnum) +
                 MyUtils.getDoubleFromString(mChildPrice) * MyUtils.getIntFromString(mChildnum);
         tvPrice.setText("\uffe5" + allPrice);
         tvOldprice.setText("\uffe5" + allPriceOld);
@@ -884,25 +893,8 @@ public class AffirmRouteOrderActivity extends BaseActivity implements YoukeXinXi
                     tvDate.setText(SimpDateUtils.getNianYueRi(hotelDateBean.getDate()));
                     String oldprice = hotelDateBean.getOldprice();
                     yupiao = hotelDateBean.getYupiao();
-                    mAdultPrice = hotelDateBean.getHprice();
-                    mChildPrice = hotelDateBean.getChildprice();
-                    tvAdultprice.setText("\uffe5" + MyUtils.getNotNullData(mAdultPrice));
-                    tvChildprice.setText("\uffe5" + MyUtils.getNotNullData(mChildPrice));
-
-                    // This recomputes the total from the date returned by the picker, using the
-                    // same formula as initData. Nothing is reset here, so any coupon amount
-                    // already in qmoney still holds.
-                    allPrice = MyUtils.getDoubleFromString(mAdultPrice) * MyUtils.getIntFromString(mAdultnum) +
-                            MyUtils.getDoubleFromString(mChildPrice) * MyUtils.getIntFromString(mChildnum);
-                    // The old total uses the picked date's old adult price and the current child
-                    // price, as in initData.
-                    allPriceOld = MyUtils.getDoubleFromString(oldprice) * MyUtils.getIntFromString(mAdultnum) +
-                            MyUtils.getDoubleFromString(mChildPrice) * MyUtils.getIntFromString(mChildnum);
-
-                    tvPrice.setText("\uffe5" + allPrice);
-                    tvOldprice.setText("\uffe5" + allPriceOld);
-
-                    getMyCouponCount(String.valueOf(allPrice));
+                    // This recomputes the total from the date returned by the picker.
+                    showPrices(hotelDateBean.getHprice(), hotelDateBean.getChildprice(), oldprice);
                     // Dates are compared by epoch milliseconds against the first three list
                     // entries. A match clicks that tab, which sets chooseDay and writes tvDate
                     // again from datelist. If nothing matches, the "more dates" cell is
