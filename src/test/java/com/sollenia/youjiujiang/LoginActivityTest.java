@@ -16,6 +16,10 @@ import com.sollenia.youjiujiang.activitys.LoginActivity;
 import com.sollenia.youjiujiang.activitys.OldScenicDetailActivity;
 import com.sollenia.youjiujiang.activitys.TuiGuangHuoDongActivity;
 import com.sollenia.youjiujiang.base.AppConstants;
+import java.util.List;
+import com.sollenia.youjiujiang.presenter.LoginPredenter;
+import com.sollenia.youjiujiang.mvpview.LoginView;
+import com.sollenia.youjiujiang.beans.CommonResult;
 import com.sollenia.youjiujiang.beans.Result;
 import com.sollenia.youjiujiang.beans.User;
 import com.sollenia.youjiujiang.manager.DataManager;
@@ -92,6 +96,16 @@ public class LoginActivityTest {
         String time = MyUtils.getTimeStamp();
         return new DataManager(RuntimeEnvironment.getApplication())
                 .getLoginStatus(AppConstants.COMPANY_ID, "", time, "app").toBlocking().single().getStatus();
+    }
+
+    @Test
+    public void theInstallStatisticsAnswerIsNotTakenForAPictureCode() {
+        List<Object[]> calls = Jobs.calls();
+        LoginPredenter presenter = new LoginPredenter(RuntimeEnvironment.getApplication());
+        presenter.onCreate();
+        presenter.attachView(Jobs.view(LoginView.class, calls));
+        presenter.getAppTongji(AppConstants.COMPANY_ID, "", MyUtils.getTimeStamp(), "app", "Android", "test-device", "127.0.0.1", "九江市");
+        assertEquals(1, ((CommonResult) Jobs.next(calls, "onSuccessGetAppTongji")).getStatus());
     }
 
     @Test

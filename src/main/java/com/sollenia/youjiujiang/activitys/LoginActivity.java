@@ -57,11 +57,6 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     private LoginPredenter loginPredenter;
     private String safetyCode;
-    /**
-     * True while the install statistics are out: the presenter reports their answer through
-     * onSuccessGetPicCode too.
-     */
-    private boolean mTongji;
 
     /** How its callers start it: with "type" "login". */
     public static Intent intent(Context context) {
@@ -88,7 +83,6 @@ public class LoginActivity extends BaseActivity implements LoginView {
         }
         // the install statistics go out once (as the home page sends them), before the picture code
         if ("false".equals(SPUtils.get("iftongji", "false"))) {
-            mTongji = true;
             String times = MyUtils.getTimeStamp();
             loginPredenter.getAppTongji(AppConstants.COMPANY_ID, MyUtils.md5(safetyCode + times), times,
                     MyUtils.getAppName(this), "Android", appKey(), MyUtils.getIPAddress(this), "九江市");
@@ -188,14 +182,16 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
+    public void onSuccessGetAppTongji(CommonResult commonResult) {
+        if (commonResult.getStatus() > 0) {
+            MyUtils.putSpuString("iftongji", "true");
+        }
+        getPicCode();
+    }
+
+    @Override
     public void onSuccessGetPicCode(CommonResult commonResult) {
-        if (mTongji) {
-            mTongji = false;
-            if (commonResult.getStatus() > 0) {
-                MyUtils.putSpuString("iftongji", "true");
-            }
-            getPicCode();
-        } else if (commonResult.getStatus() > 0) {
+        if (commonResult.getStatus() > 0) {
             tvLoginPiccode.setText(commonResult.getPicCode());
         } else {
             ToastUtil.showCenter1(this, commonResult.getReturnMsg());

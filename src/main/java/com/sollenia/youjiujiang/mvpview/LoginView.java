@@ -4,7 +4,7 @@ import com.sollenia.youjiujiang.beans.CommonResult;
 import com.sollenia.youjiujiang.beans.User;
 
 /**
- * Callbacks for login: SMS and picture codes, password, third-party and automatic login.
+ * Callbacks for login: SMS and picture codes, password, third-party and automatic login, the install statistics.
  */
 public interface LoginView extends View {
     void onSuccessGetLoginCode(CommonResult commonResult);
@@ -13,4 +13,5 @@ public interface LoginView extends View {
     void onSuccessDoLogin(User user);
     void onSuccessDoAutoLogin(User user);
     void onSuccessGetPicCode(CommonResult commonResult);
+    void onSuccessGetAppTongji(CommonResult commonResult);
 }

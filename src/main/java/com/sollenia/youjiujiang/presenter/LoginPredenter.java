@@ -218,9 +218,7 @@ public class LoginPredenter implements Presenter {
                     @Override
                     public void onCompleted() {
                         if(mLoginView != null){
-                            // The statistics result is reported through onSuccessGetPicCode, so
-                            // that view callback also fires after this request.
-                            mLoginView.onSuccessGetPicCode(mCommonResult);
+                            mLoginView.onSuccessGetAppTongji(mCommonResult);
                         }
                     }
 
