@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -44,9 +45,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import rx.subscriptions.CompositeSubscription;
 
 import server.Backend;
 
@@ -115,6 +118,19 @@ public class RoutesTest {
     /** The traveller picker's answer (222, 44). */
     private static void choose(Activity affirm, TravelUser.ListBean... chosen) {
         result(affirm, 222, 44, new Intent().putParcelableArrayListExtra("address", new ArrayList<>(List.of(chosen))));
+    }
+
+    @Test
+    public void leavingTheRouteListWhileItLoadsCancelsItsRequestsAndCloses() {
+        ActivityController<TravelRouteListActivity> controller = Robolectric.buildActivity(TravelRouteListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TravelRouteListActivity.class)).setup();
+        TravelRouteListActivity list = controller.get();
+        Dialog hud = ReflectionHelpers.getField(list, "zProgressHUD");
+        assertTrue(hud.isShowing());
+        controller.pause().stop().destroy();
+        assertFalse(hud.isShowing());
+        Object presenter = ReflectionHelpers.getField(list, "traRouteListPredenter");
+        assertTrue(ReflectionHelpers.<CompositeSubscription>getField(presenter, "mCompositeSubscription").isUnsubscribed());
     }
 
     @Test

@@ -601,6 +601,11 @@ public class TravelRouteListActivity extends OneBaseActivity {
         if(popWnd!=null){
             popWnd.dismiss();
         }
+        // pending route and filter requests are cancelled with their HUD
+        traRouteListPredenter.onStop();
+        if (zProgressHUD != null) {
+            zProgressHUD.dismiss();
+        }
 
     }
     class poponDismissListener implements PopupWindow.OnDismissListener {
