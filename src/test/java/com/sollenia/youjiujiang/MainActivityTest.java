@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.sollenia.youjiujiang.activitys.GoodsListActivity;
+import com.sollenia.youjiujiang.adapters.TabRvAdapter;
 import com.sollenia.youjiujiang.base.AppConstants;
 import com.sollenia.youjiujiang.manager.DataManager;
 import com.sollenia.youjiujiang.manager.LoginDataManager;
@@ -295,6 +296,13 @@ public class MainActivityTest {
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(AdDetailActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").contains("/vr/"));
+        // a class tab left before its page arrived adds nothing to the next one's list
+        TabRvAdapter.onItemClickListener classes = ReflectionHelpers.getField(
+                ((RecyclerView) vr.getView().findViewById(R.id.rv_travel_strategy_lm)).getAdapter(), "onItemClickListener");
+        classes.onClick(1);
+        classes.onClick(0);
+        Jobs.settle();
+        assertEquals(4, items(vr, R.id.rv_vrpano));
     }
 
     /** Clicks the shown view with this text, as a finger would: its item in a grid, else its clickable parent. */

@@ -10,6 +10,7 @@ import com.sollenia.youjiujiang.mvpview.VrView;
 import com.sollenia.youjiujiang.mvpview.View;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -25,6 +26,8 @@ public class VrPredenter implements Presenter {
     private VrView mVrView;
     private HaoHai mHaoHai;
     private HaoHaiTitle mHaoHaiTitle;
+    /** The list page request still out; a new one cancels it, so a late page of an old tab or refresh is not appended. */
+    private Subscription mListSubscription;
 
     public VrPredenter(Context context) {
         mContext = context;
@@ -94,7 +97,10 @@ public class VrPredenter implements Presenter {
      * Loads one page of the VR list of class classid in city.
      */
     public void getHaohaiList(String companyid, String code, String timestamp, String city, String classid, int pagesize, int pageindex) {
-        mCompositeSubscription.add(manager.getHaohaiList(companyid, code, timestamp, city, classid, pagesize, pageindex)
+        if (mListSubscription != null) {
+            mCompositeSubscription.remove(mListSubscription);
+        }
+        mCompositeSubscription.add(mListSubscription = manager.getHaohaiList(companyid, code, timestamp, city, classid, pagesize, pageindex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HaoHai>() {

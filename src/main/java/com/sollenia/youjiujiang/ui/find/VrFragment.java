@@ -95,7 +95,8 @@ public class VrFragment extends Fragment {
 
             if(haoHai.getStatus()>0){
                 // Results are appended, so page 2 lands after page 1; every reload path clears
-                // mList and resets pageindex to 1 first to keep a category's pages from mixing.
+                // mList and resets pageindex to 1 first, and the presenter drops the answer of an
+                // earlier page request, to keep a category's pages from mixing.
                 mList.addAll(haoHai.getList());
                 mAdapter.notifyDataSetChanged();
             }else {
