@@ -132,6 +132,11 @@ public class DistributionTest {
         periods.getTabAt(1).select();
         Jobs.await(() -> earnings.findViewById(R.id.tv_deposit_empty).getVisibility() == View.VISIBLE);
         assertEquals(0, list.getCount());
+        // a period left before its page arrived adds nothing to the next one's list
+        periods.getTabAt(2).select();
+        periods.getTabAt(1).select();
+        Jobs.settle();
+        assertEquals(0, list.getCount());
     }
 
     @Test

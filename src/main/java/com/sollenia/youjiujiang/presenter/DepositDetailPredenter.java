@@ -30,6 +30,8 @@ public class DepositDetailPredenter implements Presenter {
     private MyProfit mMyProfit;
     private CommonResult mCommonResult;
     private CodeInfo mCodeInfo;
+    /** The profit page request still out; the next getMyProfit or getTeamProfit cancels it. */
+    private Subscription mProfitSubscription;
 
     private LoginDataManager loginManager;
     private DataManager manager;
@@ -97,8 +99,8 @@ public class DepositDetailPredenter implements Presenter {
                     @Override
                     public void onCompleted() {
                         if (mDepositDetailView != null) {
-                            // Sends the value from the last onNext. getTeamProfit writes the same
-                            // field, so overlapping calls can mix the two results.
+                            // Sends the value from the last onNext; getTeamProfit writes the same
+                            // field, and a new profit request cancels this one.
                             mDepositDetailView.onSuccessGetMyProfit(mMyProfit);
                         }
 
@@ -117,7 +119,10 @@ public class DepositDetailPredenter implements Presenter {
 
                     }
                 });
-        mCompositeSubscription.add(subscription);
+        if (mProfitSubscription != null) {
+            mCompositeSubscription.remove(mProfitSubscription);
+        }
+        mCompositeSubscription.add(mProfitSubscription = subscription);
 
     }
 
@@ -155,7 +160,10 @@ public class DepositDetailPredenter implements Presenter {
 
                     }
                 });
-        mCompositeSubscription.add(subscription);
+        if (mProfitSubscription != null) {
+            mCompositeSubscription.remove(mProfitSubscription);
+        }
+        mCompositeSubscription.add(mProfitSubscription = subscription);
 
     }
 
