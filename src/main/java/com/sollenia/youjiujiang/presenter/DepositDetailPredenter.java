@@ -30,7 +30,7 @@ public class DepositDetailPredenter implements Presenter {
     private MyProfit mMyProfit;
     private CommonResult mCommonResult;
     private CodeInfo mCodeInfo;
-    /** The profit page request still out; the next getMyProfit or getTeamProfit cancels it. */
+    /** The profit page request still out; a first page (num 1) of getMyProfit or getTeamProfit cancels it. */
     private Subscription mProfitSubscription;
 
     private LoginDataManager loginManager;
@@ -100,7 +100,7 @@ public class DepositDetailPredenter implements Presenter {
                     public void onCompleted() {
                         if (mDepositDetailView != null) {
                             // Sends the value from the last onNext; getTeamProfit writes the same
-                            // field, and a new profit request cancels this one.
+                            // field, and a new first page cancels this one.
                             mDepositDetailView.onSuccessGetMyProfit(mMyProfit);
                         }
 
@@ -119,7 +119,7 @@ public class DepositDetailPredenter implements Presenter {
 
                     }
                 });
-        if (mProfitSubscription != null) {
+        if (mProfitSubscription != null && num == 1) {
             mCompositeSubscription.remove(mProfitSubscription);
         }
         mCompositeSubscription.add(mProfitSubscription = subscription);
@@ -160,7 +160,7 @@ public class DepositDetailPredenter implements Presenter {
 
                     }
                 });
-        if (mProfitSubscription != null) {
+        if (mProfitSubscription != null && num == 1) {
             mCompositeSubscription.remove(mProfitSubscription);
         }
         mCompositeSubscription.add(mProfitSubscription = subscription);

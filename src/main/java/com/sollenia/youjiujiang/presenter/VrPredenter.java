@@ -26,7 +26,7 @@ public class VrPredenter implements Presenter {
     private VrView mVrView;
     private HaoHai mHaoHai;
     private HaoHaiTitle mHaoHaiTitle;
-    /** The list page request still out; a new one cancels it, so a late page of an old tab or refresh is not appended. */
+    /** The list page request still out; a new first page (a tab or refresh) cancels it, so a late page of the old list is not appended. */
     private Subscription mListSubscription;
 
     public VrPredenter(Context context) {
@@ -97,7 +97,7 @@ public class VrPredenter implements Presenter {
      * Loads one page of the VR list of class classid in city.
      */
     public void getHaohaiList(String companyid, String code, String timestamp, String city, String classid, int pagesize, int pageindex) {
-        if (mListSubscription != null) {
+        if (mListSubscription != null && pageindex == 1) {
             mCompositeSubscription.remove(mListSubscription);
         }
         mCompositeSubscription.add(mListSubscription = manager.getHaohaiList(companyid, code, timestamp, city, classid, pagesize, pageindex)
