@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sollenia.youjiujiang.activitys.AffirmRouteOrderActivity;
@@ -196,6 +197,12 @@ public class RoutesTest {
         assertEquals(1, order.get("orderStatus").getAsInt());
         assertEquals(644, order.get("orderAllTotalprice").getAsDouble(), 0.001);
         assertEquals(2, coupon.get("SnStatus").getAsInt());
+        // a class tab left before its page arrived adds nothing to the next one's list (庐山: 2 in the first class, 5 in all)
+        TabLayout classes = list.findViewById(R.id.tab_title);
+        classes.getTabAt(1).select();
+        classes.getTabAt(0).select();
+        Jobs.settle();
+        assertEquals(5, routes.getAdapter().getItemCount());
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.sollenia.youjiujiang.mvpview.View;
 import java.util.Map;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -27,6 +28,8 @@ public class TraRouteListPredenter implements Presenter {
     private GoodsList mGoodsList;
     private RouteShaixuan mRouteShaixuan;
     private DataManager manager;
+    /** The route page request still out; a new one cancels it, so a late page of an old tab, filter or refresh is not appended. */
+    private Subscription mListSubscription;
 
     public TraRouteListPredenter(Context context) {
         mContext = context;
@@ -111,7 +114,10 @@ public class TraRouteListPredenter implements Presenter {
      */
     public void getContentList(Map<String, String> options){
         // The options map goes to the manager unchanged as query parameters.
-        mCompositeSubscription.add(
+        if (mListSubscription != null) {
+            mCompositeSubscription.remove(mListSubscription);
+        }
+        mCompositeSubscription.add(mListSubscription =
                 manager.getContentList(options)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
