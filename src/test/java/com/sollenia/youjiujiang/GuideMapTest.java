@@ -228,5 +228,10 @@ public class GuideMapTest {
         Intent article = started(culture, HomeArticleDetailActivity.class);
         assertEquals(1019, article.getIntExtra("id", 0));
         assertEquals("浔阳楼的前世今生", article.getStringExtra("title"));
+        // a tab left before its page arrived adds nothing to the next one's list
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(3).select();
+        Jobs.settle();
+        assertEquals(3, items(culture, R.id.rv_whjj));
     }
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.sollenia.youjiujiang.activitys.ChangeCityActivity;
+import com.sollenia.youjiujiang.adapters.TabRvAdapter;
 import com.sollenia.youjiujiang.application.YouJiuJiangApplication;
 import com.sollenia.youjiujiang.beans.TicketList;
 import com.sollenia.youjiujiang.manager.DataManager;
@@ -173,5 +174,11 @@ public class TicketsTest {
         assertEquals(HomeArticleDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(id, detail.getIntExtra("id", 0));
         assertEquals(article, detail.getStringExtra("title"));
+        // a tab left before its page arrived adds nothing to the next one's list
+        TabRvAdapter.onItemClickListener menu = ReflectionHelpers.getField(tabs.getAdapter(), "onItemClickListener");
+        menu.onClick(0);
+        menu.onClick(1);
+        Jobs.settle();
+        assertEquals(second, list.getAdapter().getItemCount());
     }
 }

@@ -12,6 +12,7 @@ import com.sollenia.youjiujiang.mvpview.View;
 import java.util.Map;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -27,6 +28,8 @@ public class WhjjPredenter implements Presenter {
     private WhjjView mWhjjView;
     private ClassList mClassList;
     private GoodsList mGoodsList;
+    /** The content page request still out; a new one cancels it, so a late page of an old tab or refresh is not appended. */
+    private Subscription mListSubscription;
 
     public WhjjPredenter(Context context) {
         mContext = context;
@@ -96,7 +99,10 @@ public class WhjjPredenter implements Presenter {
      * The query parameters are passed to the data manager as one map.
      */
     public void getContentList(Map<String, String> map) {
-        mCompositeSubscription.add(manager.getContentList(map)
+        if (mListSubscription != null) {
+            mCompositeSubscription.remove(mListSubscription);
+        }
+        mCompositeSubscription.add(mListSubscription = manager.getContentList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GoodsList>() {
