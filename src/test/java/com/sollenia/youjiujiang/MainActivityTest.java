@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sollenia.youjiujiang.activitys.GoodsListActivity;
 import com.sollenia.youjiujiang.adapters.TabRvAdapter;
 import com.sollenia.youjiujiang.base.AppConstants;
@@ -200,6 +201,12 @@ public class MainActivityTest {
         Jobs.await(() -> true);
         assertEquals(1, (int) ReflectionHelpers.<Integer>getField(destination, "pageindex"));
         assertTrue(ReflectionHelpers.<Boolean>getField(refresh, "mFooterNoMoreData"));
+        assertEquals(loaded, items(destination, R.id.rv_des_travel));
+        // a refresh overtaken by another before its page arrived adds nothing to the new list
+        OnRefreshListener pull = ReflectionHelpers.getField(refresh, "mRefreshListener");
+        pull.onRefresh(refresh);
+        pull.onRefresh(refresh);
+        Jobs.settle();
         assertEquals(loaded, items(destination, R.id.rv_des_travel));
     }
 

@@ -30,6 +30,8 @@ public class DestinationPredenter implements Presenter {
     private Destination mDestination;
 
     private GoodsList mGoodsList;
+    /** The travel page request still out; a new one cancels it, so a late page of an earlier refresh or city is not appended. */
+    private Subscription mListSubscription;
 
     private DataManager manager;
 
@@ -148,7 +150,10 @@ public class DestinationPredenter implements Presenter {
                         mGoodsList = homeInfo;
                     }
                 });
-        mCompositeSubscription.add(subscription);
+        if (mListSubscription != null) {
+            mCompositeSubscription.remove(mListSubscription);
+        }
+        mCompositeSubscription.add(mListSubscription = subscription);
 
     }
 
