@@ -30,7 +30,7 @@ public class DestinationPredenter implements Presenter {
     private Destination mDestination;
 
     private GoodsList mGoodsList;
-    /** The travel page request still out; a new one cancels it, so a late page of an earlier refresh or city is not appended. */
+    /** The travel page request still out; a new first page cancels it, so a late page of an earlier refresh or city is not appended. */
     private Subscription mListSubscription;
 
     private DataManager manager;
@@ -150,7 +150,7 @@ public class DestinationPredenter implements Presenter {
                         mGoodsList = homeInfo;
                     }
                 });
-        if (mListSubscription != null) {
+        if (mListSubscription != null && "1".equals(params.get("pageindex"))) {
             mCompositeSubscription.remove(mListSubscription);
         }
         mCompositeSubscription.add(mListSubscription = subscription);

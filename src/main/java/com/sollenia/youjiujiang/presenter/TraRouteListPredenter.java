@@ -28,7 +28,7 @@ public class TraRouteListPredenter implements Presenter {
     private GoodsList mGoodsList;
     private RouteShaixuan mRouteShaixuan;
     private DataManager manager;
-    /** The route page request still out; a new one cancels it, so a late page of an old tab, filter or refresh is not appended. */
+    /** The route page request still out; a new first page cancels it, so a late page of an old tab, filter or refresh is not appended. */
     private Subscription mListSubscription;
 
     public TraRouteListPredenter(Context context) {
@@ -114,7 +114,7 @@ public class TraRouteListPredenter implements Presenter {
      */
     public void getContentList(Map<String, String> options){
         // The options map goes to the manager unchanged as query parameters.
-        if (mListSubscription != null) {
+        if (mListSubscription != null && "1".equals(options.get("pageindex"))) {
             mCompositeSubscription.remove(mListSubscription);
         }
         mCompositeSubscription.add(mListSubscription =

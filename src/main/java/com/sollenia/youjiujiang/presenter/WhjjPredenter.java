@@ -28,7 +28,7 @@ public class WhjjPredenter implements Presenter {
     private WhjjView mWhjjView;
     private ClassList mClassList;
     private GoodsList mGoodsList;
-    /** The content page request still out; a new one cancels it, so a late page of an old tab or refresh is not appended. */
+    /** The content page request still out; a new first page cancels it, so a late page of an old tab or refresh is not appended. */
     private Subscription mListSubscription;
 
     public WhjjPredenter(Context context) {
@@ -99,7 +99,7 @@ public class WhjjPredenter implements Presenter {
      * The query parameters are passed to the data manager as one map.
      */
     public void getContentList(Map<String, String> map) {
-        if (mListSubscription != null) {
+        if (mListSubscription != null && "1".equals(map.get("pageindex"))) {
             mCompositeSubscription.remove(mListSubscription);
         }
         mCompositeSubscription.add(mListSubscription = manager.getContentList(map)
