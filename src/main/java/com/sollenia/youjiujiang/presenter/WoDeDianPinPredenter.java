@@ -9,6 +9,7 @@ import com.sollenia.youjiujiang.mvpview.View;
 import com.sollenia.youjiujiang.mvpview.WoDeDianPinView;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -22,6 +23,8 @@ public class WoDeDianPinPredenter implements Presenter {
     private CompositeSubscription mCompositeSubscription;
     private WoDeDianPinView mWoDeDianPinView;
     private DataManager manager;
+    /** The list page request still out; a new one cancels it, so a late page of an old tab or refresh is not appended. */
+    private Subscription mListSubscription;
 
     public WoDeDianPinPredenter(Context context) {
         mContext = context;
@@ -62,7 +65,10 @@ public class WoDeDianPinPredenter implements Presenter {
 
     /** One page (pagesize, pageindex) of the member's store reviews, reported on the main thread. */
     public void getWoDeDianPinList(String companyid, String code, String timestamp, int pagesize, int pageindex) {
-        mCompositeSubscription.add(manager.getWoDeDianPinList(companyid, code, timestamp, pagesize, pageindex)
+        if (mListSubscription != null) {
+            mCompositeSubscription.remove(mListSubscription);
+        }
+        mCompositeSubscription.add(mListSubscription = manager.getWoDeDianPinList(companyid, code, timestamp, pagesize, pageindex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<WoDeDianPin>() {
