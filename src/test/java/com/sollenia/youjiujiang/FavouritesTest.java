@@ -109,6 +109,12 @@ public class FavouritesTest {
         assertEquals("暂无收藏", text(fav.getWindow().getDecorView(), R.id.tv_attention_empty));
         View video = tab(fav, 4, 1).getAdapter().getView(0, null, stores);
         assertEquals("航拍庐山：云海中的五老峰", text(video, R.id.tv_itemhistory_title));
+        // a kind left before its page arrived and chosen again lists its favourites once
+        row(fav.findViewById(R.id.rv_collect_lanmu), 1).performClick();
+        row(fav.findViewById(R.id.rv_collect_lanmu), 4).performClick();
+        row(fav.findViewById(R.id.rv_collect_lanmu), 1).performClick();
+        Jobs.settle();
+        assertEquals(1, stores.getAdapter().getCount());
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.sollenia.youjiujiang.mvpview.MyAttentionView;
 import com.sollenia.youjiujiang.mvpview.View;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -45,12 +46,14 @@ public class MyAttentionPredenter implements Presenter {
     private LoveScenic mLoveScenic;
     private LoveGoods mLoveGoods;
     /**
-     * Shared by the article and video list requests, so running both together can deliver one
-     * list's data to the other's callback.
+     * Shared by the article and video list requests; a new list request cancels the one still
+     * out, so the two do not run together.
      */
     private LoveArticle mLoveArticle;
     private Collect mCollect;
     private LiuLanJiLu mLiuLanJiLu;
+    /** The favourites page request still out, of any kind; the next one cancels it, so a late page of an old tab is not appended. */
+    private Subscription mListSubscription;
 
     public MyAttentionPredenter(Context context) {
         this.mContext = context;
@@ -104,7 +107,10 @@ public class MyAttentionPredenter implements Presenter {
      */
     public void getLoveScenicList(String ver,String os,String accessId,String type,String info,int page,int accessTime){
         // Network call on the io scheduler, results delivered on the main thread.
-        mCompositeSubscription.add(manager.getLoveScenicList(ver,os,accessId,type,info,page,accessTime)
+        if (mListSubscription != null) {
+            mCompositeSubscription.remove(mListSubscription);
+        }
+        mCompositeSubscription.add(mListSubscription = manager.getLoveScenicList(ver,os,accessId,type,info,page,accessTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LoveScenic>() {
@@ -127,7 +133,10 @@ public class MyAttentionPredenter implements Presenter {
     }
 
     public void getLoveGoodsList(String ver,String os,String accessId,String type,String info,int page,int accessTime){
-        mCompositeSubscription.add(manager.getLoveGoodsList(ver,os,accessId,type,info,page,accessTime)
+        if (mListSubscription != null) {
+            mCompositeSubscription.remove(mListSubscription);
+        }
+        mCompositeSubscription.add(mListSubscription = manager.getLoveGoodsList(ver,os,accessId,type,info,page,accessTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LoveGoods>() {
@@ -150,7 +159,10 @@ public class MyAttentionPredenter implements Presenter {
     }
 
     public void getLoveArticleList(String ver,String os,String accessId,String info,int page,int accessTime){
-        mCompositeSubscription.add(manager.getLoveArticleList(ver,os,accessId,info,page,accessTime)
+        if (mListSubscription != null) {
+            mCompositeSubscription.remove(mListSubscription);
+        }
+        mCompositeSubscription.add(mListSubscription = manager.getLoveArticleList(ver,os,accessId,info,page,accessTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LoveArticle>() {
@@ -176,7 +188,10 @@ public class MyAttentionPredenter implements Presenter {
      * Video favourites reuse the LoveArticle type and the mLoveArticle field.
      */
     public void getLoveVideoList(String ver,String os,String accessId,String info,int page,int accessTime){
-        mCompositeSubscription.add(manager.getLoveVideoList(ver,os,accessId,info,page,accessTime)
+        if (mListSubscription != null) {
+            mCompositeSubscription.remove(mListSubscription);
+        }
+        mCompositeSubscription.add(mListSubscription = manager.getLoveVideoList(ver,os,accessId,info,page,accessTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LoveArticle>() {
@@ -287,7 +302,10 @@ public class MyAttentionPredenter implements Presenter {
      */
     public void getLoveList(String ver,String os,String accessId,String info,String scenicId,int page,int accessTime){
         // Results go to onSuccessAttention with the last Collect emitted.
-        mCompositeSubscription.add(manager.getLoveList(ver,os,accessId,info,scenicId,page,accessTime)
+        if (mListSubscription != null) {
+            mCompositeSubscription.remove(mListSubscription);
+        }
+        mCompositeSubscription.add(mListSubscription = manager.getLoveList(ver,os,accessId,info,scenicId,page,accessTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Collect>() {
