@@ -15,6 +15,7 @@ import com.sollenia.youjiujiang.mvpview.View;
 import okhttp3.MultipartBody;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -33,6 +34,8 @@ public class ApplyAfterSalePredenter implements Presenter {
     private AddressOrderId mAddressOrderId;
     private UpFile mUpFile;
     private ShouHouDetail mShouHouDetail;
+    /** The after-sale list page request still out; a new one cancels it, so a late page of an old refresh is not appended. */
+    private Subscription mListSubscription;
 
     public ApplyAfterSalePredenter(Context mContext) {
         this.mContext = mContext;
@@ -117,7 +120,10 @@ public class ApplyAfterSalePredenter implements Presenter {
      */
     public void getAfterSaleList(String token, String userId, String openid, int pageNum, int pageSize, int type, String nickname, String head_url, String isAlias, String alias) {
 
-        mCompositeSubscription.add(manager.getAfterSaleList(token, userId, openid, pageNum, pageSize, type, nickname, head_url, isAlias, alias)
+        if (mListSubscription != null) {
+            mCompositeSubscription.remove(mListSubscription);
+        }
+        mCompositeSubscription.add(mListSubscription = manager.getAfterSaleList(token, userId, openid, pageNum, pageSize, type, nickname, head_url, isAlias, alias)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<AfterSale>() {
