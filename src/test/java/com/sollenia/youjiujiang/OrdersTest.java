@@ -124,6 +124,11 @@ public class OrdersTest {
         Jobs.await(() -> "已完成".equals(text(page, R.id.tv_orderdetail_state)));
         assertEquals("确认收货成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, detail.findViewById(R.id.tv_orderdetail_affirm).getVisibility());
+        // a tab left before its page arrived adds nothing to the next one's list
+        ((TabLayout) activity.findViewById(R.id.tab_orderlist)).getTabAt(4).select();
+        ((TabLayout) activity.findViewById(R.id.tab_orderlist)).getTabAt(0).select();
+        Jobs.settle();
+        assertEquals(2, list.getCount());
     }
 
     @Test

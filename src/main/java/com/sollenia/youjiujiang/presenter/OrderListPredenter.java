@@ -11,6 +11,7 @@ import com.sollenia.youjiujiang.mvpview.OrderListView;
 import com.sollenia.youjiujiang.mvpview.View;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -27,6 +28,8 @@ public class OrderListPredenter implements Presenter{
     private Order mOrder;
     private CommonResult mCommonResult;
     private WuLiu mWuLiu;
+    /** The order list page request still out; a new one cancels it, so a late page of an old tab or refresh is not appended. */
+    private Subscription mListSubscription;
 
     public OrderListPredenter(Context context) {
         this.mContext = context;
@@ -90,7 +93,10 @@ public class OrderListPredenter implements Presenter{
                        String dateType, String sign, String storeIdStr, String orderBy, String orderType, String version){
         // Network work runs on the io scheduler and callbacks on the main thread, so the view
         // methods are only called on the UI thread.
-        mCompositeSubscription.add(manager.getOrderList(userId, token, startDate, endDate, page, perpage, dateType, sign,
+        if (mListSubscription != null) {
+            mCompositeSubscription.remove(mListSubscription);
+        }
+        mCompositeSubscription.add(mListSubscription = manager.getOrderList(userId, token, startDate, endDate, page, perpage, dateType, sign,
                 storeIdStr, orderBy, orderType, version)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
