@@ -170,6 +170,11 @@ public class CheckoutTest {
         assertEquals("支付宝", order.get("ordersZffs").getAsString());
         assertEquals(2, coupon.get("SnStatus").getAsInt());
         assertTrue(Backend.store().carts.get(member.get("memberId").getAsString()).isEmpty());
+        // the book shown again before its last list arrived lists each address once
+        controller.pause().resume();
+        controller.pause().resume();
+        Jobs.settle();
+        assertEquals(1, ((RecyclerView) manager.findViewById(R.id.rv_address)).getAdapter().getItemCount());
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.sollenia.youjiujiang.mvpview.AdressManagerView;
 import com.sollenia.youjiujiang.mvpview.View;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -25,6 +26,8 @@ public class AdressManagerPredenter implements Presenter {
     private DataManager manager;
     private Address mAddress;
     private CommonResult mCommonResult;
+    /** The address list page request still out; a new one cancels it, so a late page of an earlier reload is not appended. */
+    private Subscription mListSubscription;
 
     public AdressManagerPredenter(Context context) {
         this.mContext = context;
@@ -74,7 +77,10 @@ public class AdressManagerPredenter implements Presenter {
     public void getAdressList(String userId, String accessToken,String sign,String timestamp,int type,int typeCode ,String param) {
         // Network work runs on the io scheduler and results arrive on the main thread, so the view
         // callbacks may touch UI directly.
-        mCompositeSubscription.add(manager.getAddressList(userId, accessToken,sign,timestamp,type,typeCode,param)
+        if (mListSubscription != null) {
+            mCompositeSubscription.remove(mListSubscription);
+        }
+        mCompositeSubscription.add(mListSubscription = manager.getAddressList(userId, accessToken,sign,timestamp,type,typeCode,param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Address>() {
