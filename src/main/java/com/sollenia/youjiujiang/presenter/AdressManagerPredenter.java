@@ -26,7 +26,7 @@ public class AdressManagerPredenter implements Presenter {
     private DataManager manager;
     private Address mAddress;
     private CommonResult mCommonResult;
-    /** The address list page request still out; a new one cancels it, so a late page of an earlier reload is not appended. */
+    /** The address list page request still out; a new first page cancels it, so a late page of an earlier reload is not appended. */
     private Subscription mListSubscription;
 
     public AdressManagerPredenter(Context context) {
@@ -77,7 +77,7 @@ public class AdressManagerPredenter implements Presenter {
     public void getAdressList(String userId, String accessToken,String sign,String timestamp,int type,int typeCode ,String param) {
         // Network work runs on the io scheduler and results arrive on the main thread, so the view
         // callbacks may touch UI directly.
-        if (mListSubscription != null) {
+        if (mListSubscription != null && type == 1) {
             mCompositeSubscription.remove(mListSubscription);
         }
         mCompositeSubscription.add(mListSubscription = manager.getAddressList(userId, accessToken,sign,timestamp,type,typeCode,param)

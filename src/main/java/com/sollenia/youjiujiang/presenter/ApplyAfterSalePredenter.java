@@ -34,7 +34,7 @@ public class ApplyAfterSalePredenter implements Presenter {
     private AddressOrderId mAddressOrderId;
     private UpFile mUpFile;
     private ShouHouDetail mShouHouDetail;
-    /** The after-sale list page request still out; a new one cancels it, so a late page of an old refresh is not appended. */
+    /** The after-sale list page request still out; a new first page cancels it, so a late page of an old refresh is not appended. */
     private Subscription mListSubscription;
 
     public ApplyAfterSalePredenter(Context mContext) {
@@ -120,7 +120,7 @@ public class ApplyAfterSalePredenter implements Presenter {
      */
     public void getAfterSaleList(String token, String userId, String openid, int pageNum, int pageSize, int type, String nickname, String head_url, String isAlias, String alias) {
 
-        if (mListSubscription != null) {
+        if (mListSubscription != null && pageSize == 1) {
             mCompositeSubscription.remove(mListSubscription);
         }
         mCompositeSubscription.add(mListSubscription = manager.getAfterSaleList(token, userId, openid, pageNum, pageSize, type, nickname, head_url, isAlias, alias)

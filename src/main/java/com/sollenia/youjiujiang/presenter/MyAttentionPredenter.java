@@ -46,13 +46,13 @@ public class MyAttentionPredenter implements Presenter {
     private LoveScenic mLoveScenic;
     private LoveGoods mLoveGoods;
     /**
-     * Shared by the article and video list requests; a new list request cancels the one still
-     * out, so the two do not run together.
+     * Shared by the article and video list requests; a new first-page request cancels the one
+     * still out, so the two do not run together.
      */
     private LoveArticle mLoveArticle;
     private Collect mCollect;
     private LiuLanJiLu mLiuLanJiLu;
-    /** The favourites page request still out, of any kind; the next one cancels it, so a late page of an old tab is not appended. */
+    /** The favourites page request still out, of any kind; the next first page cancels it, so a late page of an old tab is not appended. */
     private Subscription mListSubscription;
 
     public MyAttentionPredenter(Context context) {
@@ -107,7 +107,7 @@ public class MyAttentionPredenter implements Presenter {
      */
     public void getLoveScenicList(String ver,String os,String accessId,String type,String info,int page,int accessTime){
         // Network call on the io scheduler, results delivered on the main thread.
-        if (mListSubscription != null) {
+        if (mListSubscription != null && accessTime == 1) {
             mCompositeSubscription.remove(mListSubscription);
         }
         mCompositeSubscription.add(mListSubscription = manager.getLoveScenicList(ver,os,accessId,type,info,page,accessTime)
@@ -133,7 +133,7 @@ public class MyAttentionPredenter implements Presenter {
     }
 
     public void getLoveGoodsList(String ver,String os,String accessId,String type,String info,int page,int accessTime){
-        if (mListSubscription != null) {
+        if (mListSubscription != null && accessTime == 1) {
             mCompositeSubscription.remove(mListSubscription);
         }
         mCompositeSubscription.add(mListSubscription = manager.getLoveGoodsList(ver,os,accessId,type,info,page,accessTime)
@@ -159,7 +159,7 @@ public class MyAttentionPredenter implements Presenter {
     }
 
     public void getLoveArticleList(String ver,String os,String accessId,String info,int page,int accessTime){
-        if (mListSubscription != null) {
+        if (mListSubscription != null && accessTime == 1) {
             mCompositeSubscription.remove(mListSubscription);
         }
         mCompositeSubscription.add(mListSubscription = manager.getLoveArticleList(ver,os,accessId,info,page,accessTime)
@@ -188,7 +188,7 @@ public class MyAttentionPredenter implements Presenter {
      * Video favourites reuse the LoveArticle type and the mLoveArticle field.
      */
     public void getLoveVideoList(String ver,String os,String accessId,String info,int page,int accessTime){
-        if (mListSubscription != null) {
+        if (mListSubscription != null && accessTime == 1) {
             mCompositeSubscription.remove(mListSubscription);
         }
         mCompositeSubscription.add(mListSubscription = manager.getLoveVideoList(ver,os,accessId,info,page,accessTime)
@@ -302,7 +302,7 @@ public class MyAttentionPredenter implements Presenter {
      */
     public void getLoveList(String ver,String os,String accessId,String info,String scenicId,int page,int accessTime){
         // Results go to onSuccessAttention with the last Collect emitted.
-        if (mListSubscription != null) {
+        if (mListSubscription != null && accessTime == 1) {
             mCompositeSubscription.remove(mListSubscription);
         }
         mCompositeSubscription.add(mListSubscription = manager.getLoveList(ver,os,accessId,info,scenicId,page,accessTime)

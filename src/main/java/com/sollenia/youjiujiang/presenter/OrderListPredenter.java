@@ -28,7 +28,7 @@ public class OrderListPredenter implements Presenter{
     private Order mOrder;
     private CommonResult mCommonResult;
     private WuLiu mWuLiu;
-    /** The order list page request still out; a new one cancels it, so a late page of an old tab or refresh is not appended. */
+    /** The order list page request still out; a new first page cancels it, so a late page of an old tab or refresh is not appended. */
     private Subscription mListSubscription;
 
     public OrderListPredenter(Context context) {
@@ -93,7 +93,7 @@ public class OrderListPredenter implements Presenter{
                        String dateType, String sign, String storeIdStr, String orderBy, String orderType, String version){
         // Network work runs on the io scheduler and callbacks on the main thread, so the view
         // methods are only called on the UI thread.
-        if (mListSubscription != null) {
+        if (mListSubscription != null && perpage == 1) {
             mCompositeSubscription.remove(mListSubscription);
         }
         mCompositeSubscription.add(mListSubscription = manager.getOrderList(userId, token, startDate, endDate, page, perpage, dateType, sign,

@@ -23,7 +23,7 @@ public class WoDeDianPinPredenter implements Presenter {
     private CompositeSubscription mCompositeSubscription;
     private WoDeDianPinView mWoDeDianPinView;
     private DataManager manager;
-    /** The list page request still out; a new one cancels it, so a late page of an old tab or refresh is not appended. */
+    /** The list page request still out; a new first page cancels it, so a late page of an old tab or refresh is not appended. */
     private Subscription mListSubscription;
 
     public WoDeDianPinPredenter(Context context) {
@@ -65,7 +65,7 @@ public class WoDeDianPinPredenter implements Presenter {
 
     /** One page (pagesize, pageindex) of the member's store reviews, reported on the main thread. */
     public void getWoDeDianPinList(String companyid, String code, String timestamp, int pagesize, int pageindex) {
-        if (mListSubscription != null) {
+        if (mListSubscription != null && pageindex == 1) {
             mCompositeSubscription.remove(mListSubscription);
         }
         mCompositeSubscription.add(mListSubscription = manager.getWoDeDianPinList(companyid, code, timestamp, pagesize, pageindex)
