@@ -25,6 +25,7 @@ import com.sollenia.youjiujiang.activitys.HotelFacilitiesDetailActivity;
 import com.sollenia.youjiujiang.activitys.HotelListActivity;
 import com.sollenia.youjiujiang.activitys.LoginActivity;
 import com.sollenia.youjiujiang.activitys.NewHotelAffirmOrderActivity;
+import com.sollenia.youjiujiang.adapters.HomeCouponRvAdapter;
 import com.sollenia.youjiujiang.base.AppConstants;
 import com.sollenia.youjiujiang.beans.CommonResult;
 import com.sollenia.youjiujiang.beans.HotelDateBean;
@@ -218,6 +219,14 @@ public class HotelsTest {
                 "13900000202", "", "支付宝", "app").toBlocking().single();
         assertEquals(0, refused.getStatus());
         assertEquals("该房间已经售罄", refused.getReturnMsg());
+        // a class tab left before its page arrived adds nothing to the next one's list
+        Jobs.await(() -> count(detail, R.id.rv_pubuliu) == 5);
+        HomeCouponRvAdapter.onItemClickListener classes = ReflectionHelpers.getField(
+                ((RecyclerView) detail.findViewById(R.id.rv_rmtj_lm)).getAdapter(), "onItemClickListener");
+        classes.onClick(1);
+        classes.onClick(2);
+        Jobs.settle();
+        assertEquals(11, count(detail, R.id.rv_pubuliu));
     }
 
     @Test

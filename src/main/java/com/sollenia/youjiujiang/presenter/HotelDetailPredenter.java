@@ -15,6 +15,7 @@ import com.sollenia.youjiujiang.mvpview.HotelDetailView;
 import com.sollenia.youjiujiang.mvpview.View;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -35,6 +36,8 @@ public class HotelDetailPredenter implements Presenter {
     private LoginStatus mLoginStatus;
     private HomeArticle mHomeArticle;
     private RoomList mRoomList;
+    /** The article page request still out; a new one cancels it, so a late page of an old class tab or reload is not appended. */
+    private Subscription mArticleSubscription;
 
     public HotelDetailPredenter(Context context) {
         this.mContext=context;
@@ -201,7 +204,10 @@ public class HotelDetailPredenter implements Presenter {
      * passes them as strings.
      */
     public void getHomeArticle(String token,String StoreID,String GoodsID,String IsOrder,String GoodStatus,String GoodsTypeID1,String GoodsTypeID2,String GoodsTypeNumID1,String GoodsTypeNumID2,String Keyword,int page,int rows){
-        mCompositeSubscription.add(manager.getHomeArticle(token,StoreID,GoodsID,IsOrder,GoodStatus,GoodsTypeID1,GoodsTypeID2,GoodsTypeNumID1,GoodsTypeNumID2,Keyword,page,rows).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<HomeArticle>() {
+        if (mArticleSubscription != null) {
+            mCompositeSubscription.remove(mArticleSubscription);
+        }
+        mCompositeSubscription.add(mArticleSubscription = manager.getHomeArticle(token,StoreID,GoodsID,IsOrder,GoodStatus,GoodsTypeID1,GoodsTypeID2,GoodsTypeNumID1,GoodsTypeNumID2,Keyword,page,rows).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<HomeArticle>() {
             @Override
             public void onCompleted() {
                 if (HotelDetailPredenter.this.mHotelDetailView!=null){
