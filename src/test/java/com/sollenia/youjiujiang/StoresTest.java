@@ -21,6 +21,7 @@ import com.sollenia.youjiujiang.activitys.LoginActivity;
 import com.sollenia.youjiujiang.activitys.MenuCommandActivity;
 import com.sollenia.youjiujiang.activitys.ShangquanDetailActivity;
 import com.sollenia.youjiujiang.activitys.ShopDetailActivity;
+import com.sollenia.youjiujiang.adapters.HomeCouponRvAdapter;
 import com.sollenia.youjiujiang.application.YouJiuJiangApplication;
 import com.sollenia.youjiujiang.base.AppConstants;
 import com.sollenia.youjiujiang.manager.DataManager;
@@ -41,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.Api;
 import server.Backend;
@@ -173,6 +175,14 @@ public class StoresTest {
         tap(((LinearLayout) menu.findViewById(R.id.ll_menucommand_groups)).getChildAt(0));
         Jobs.await(() -> count(menu, R.id.rv_menucommand) == 2);
         assertEquals("罗汉斋", ((TextView) row(menu, R.id.rv_menucommand, 0).findViewById(R.id.tv_itemmenucommand_title)).getText().toString());
+        // a class tab left before its page arrived adds nothing to the next one's list
+        Jobs.await(() -> count(store, R.id.rv_pubuliu) == 5);
+        HomeCouponRvAdapter.onItemClickListener classes = ReflectionHelpers.getField(
+                ((RecyclerView) store.findViewById(R.id.rv_rmtj_lm)).getAdapter(), "onItemClickListener");
+        classes.onClick(1);
+        classes.onClick(2);
+        Jobs.settle();
+        assertEquals(11, count(store, R.id.rv_pubuliu));
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.sollenia.youjiujiang.mvpview.ShopDetailView;
 import com.sollenia.youjiujiang.mvpview.View;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -34,6 +35,8 @@ public class ShopDetailPredenter implements Presenter {
     private HomeArticle mHomeArticle;
     private ShopEvaluateList mShopEvaluateList;
     private CouponDeail mCouponDeail;
+    /** The article page request still out; a new one cancels it, so a late page of an old class tab is not appended. */
+    private Subscription mArticleSubscription;
 
     public ShopDetailPredenter(Context context) {
         mContext = context;
@@ -184,7 +187,10 @@ public class ShopDetailPredenter implements Presenter {
      * One page of the articles near the store.
      */
     public void getHomeArticle(String companyid, String code, String timestamp, String city, String quanid, String groupid, String classid, String elite, String lng, String lat, int pagesize, int pageindex) {
-        mCompositeSubscription.add(manager.getHomeArticle(companyid, code, timestamp, city, quanid, groupid, classid, elite, lng, lat, pagesize, pageindex)
+        if (mArticleSubscription != null) {
+            mCompositeSubscription.remove(mArticleSubscription);
+        }
+        mCompositeSubscription.add(mArticleSubscription = manager.getHomeArticle(companyid, code, timestamp, city, quanid, groupid, classid, elite, lng, lat, pagesize, pageindex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HomeArticle>() {
