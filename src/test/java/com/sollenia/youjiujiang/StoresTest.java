@@ -183,6 +183,12 @@ public class StoresTest {
         classes.onClick(2);
         Jobs.settle();
         assertEquals(11, count(store, R.id.rv_pubuliu));
+        // a group left before its photos arrived adds nothing to the next one's album
+        LinearLayout albums = menu.findViewById(R.id.ll_menucommand_groups);
+        albums.getChildAt(0).performClick();
+        albums.getChildAt(1).performClick();
+        Jobs.settle();
+        assertEquals(1, count(menu, R.id.rv_menucommand));
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.sollenia.youjiujiang.mvpview.MenuCommandView;
 import com.sollenia.youjiujiang.mvpview.View;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -24,6 +25,8 @@ public class MenuCommandPredenter implements Presenter {
     private MenuCommandView mMenuCommandView;
     private StorePicture mStorePicture;
     private StorePhoto mStorePhoto;
+    /** The album page request still out; a new one cancels it, so a late page of an old group is not appended. */
+    private Subscription mPhotoSubscription;
 
     public MenuCommandPredenter(Context context) {
         mContext = context;
@@ -98,7 +101,10 @@ public class MenuCommandPredenter implements Presenter {
 
     //获取商家相册列表
     public void getStorePhoto(String store_id, int page, int pageSize, String userId, String token, int id, int index) {
-        mCompositeSubscription.add(manager.getStorePhoto(store_id, page, pageSize, userId, token, id, index)
+        if (mPhotoSubscription != null) {
+            mCompositeSubscription.remove(mPhotoSubscription);
+        }
+        mCompositeSubscription.add(mPhotoSubscription = manager.getStorePhoto(store_id, page, pageSize, userId, token, id, index)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<StorePhoto>() {
