@@ -12,6 +12,7 @@ import com.sollenia.youjiujiang.mvpview.YjwfView;
 import java.util.Map;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -27,6 +28,8 @@ public class YjwfPredenter implements Presenter {
     private YjwfView mYjwfView;
     private ScenicDetail mScenicDetail;
     private SmallGoodsList mSmallGoodsList;
+    /** The notes page request still out; a new one cancels it, so a late page from before a refresh is not appended. */
+    private Subscription mListSubscription;
 
     public YjwfPredenter(Context context) {
         mContext = context;
@@ -96,7 +99,10 @@ public class YjwfPredenter implements Presenter {
      * The query parameters are passed to the data manager as one map.
      */
     public void getSmallGoodsList(Map<String, String> map) {
-        mCompositeSubscription.add(manager.getSmallGoodsList(map)
+        if (mListSubscription != null) {
+            mCompositeSubscription.remove(mListSubscription);
+        }
+        mCompositeSubscription.add(mListSubscription = manager.getSmallGoodsList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SmallGoodsList>() {
