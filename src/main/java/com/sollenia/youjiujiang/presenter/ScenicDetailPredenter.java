@@ -14,6 +14,7 @@ import com.sollenia.youjiujiang.mvpview.View;
 import java.util.Map;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -31,6 +32,8 @@ public class ScenicDetailPredenter implements Presenter {
     private Result mResult;
     private ScenicDetail mScenicDetail;
     private SmallGoodsList mSmallGoodsList;
+    /** The notes page request still out; a new one cancels it, so a late page of an old class tab is not appended. */
+    private Subscription mListSubscription;
 
     public ScenicDetailPredenter(Context context) {
         mContext = context;
@@ -100,7 +103,10 @@ public class ScenicDetailPredenter implements Presenter {
      * The query parameters are passed to the data manager as one map.
      */
     public void getSmallGoodsList(Map<String, String> map) {
-        mCompositeSubscription.add(manager.getSmallGoodsList(map)
+        if (mListSubscription != null) {
+            mCompositeSubscription.remove(mListSubscription);
+        }
+        mCompositeSubscription.add(mListSubscription = manager.getSmallGoodsList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SmallGoodsList>() {
