@@ -36,7 +36,7 @@ public class HotelDetailPredenter implements Presenter {
     private LoginStatus mLoginStatus;
     private HomeArticle mHomeArticle;
     private RoomList mRoomList;
-    /** The article page request still out; a new one cancels it, so a late page of an old class tab or reload is not appended. */
+    /** The article page request still out; a new first page cancels it, so a late page of an old class tab or reload is not appended. */
     private Subscription mArticleSubscription;
 
     public HotelDetailPredenter(Context context) {
@@ -204,7 +204,7 @@ public class HotelDetailPredenter implements Presenter {
      * passes them as strings.
      */
     public void getHomeArticle(String token,String StoreID,String GoodsID,String IsOrder,String GoodStatus,String GoodsTypeID1,String GoodsTypeID2,String GoodsTypeNumID1,String GoodsTypeNumID2,String Keyword,int page,int rows){
-        if (mArticleSubscription != null) {
+        if (mArticleSubscription != null && rows == 1) {
             mCompositeSubscription.remove(mArticleSubscription);
         }
         mCompositeSubscription.add(mArticleSubscription = manager.getHomeArticle(token,StoreID,GoodsID,IsOrder,GoodStatus,GoodsTypeID1,GoodsTypeID2,GoodsTypeNumID1,GoodsTypeNumID2,Keyword,page,rows).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<HomeArticle>() {

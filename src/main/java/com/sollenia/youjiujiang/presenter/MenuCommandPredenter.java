@@ -25,7 +25,7 @@ public class MenuCommandPredenter implements Presenter {
     private MenuCommandView mMenuCommandView;
     private StorePicture mStorePicture;
     private StorePhoto mStorePhoto;
-    /** The album page request still out; a new one cancels it, so a late page of an old group is not appended. */
+    /** The album page request still out; a new first page cancels it, so a late page of an old group is not appended. */
     private Subscription mPhotoSubscription;
 
     public MenuCommandPredenter(Context context) {
@@ -101,7 +101,7 @@ public class MenuCommandPredenter implements Presenter {
 
     //获取商家相册列表
     public void getStorePhoto(String store_id, int page, int pageSize, String userId, String token, int id, int index) {
-        if (mPhotoSubscription != null) {
+        if (mPhotoSubscription != null && index == 1) {
             mCompositeSubscription.remove(mPhotoSubscription);
         }
         mCompositeSubscription.add(mPhotoSubscription = manager.getStorePhoto(store_id, page, pageSize, userId, token, id, index)

@@ -32,7 +32,7 @@ public class ScenicDetailPredenter implements Presenter {
     private Result mResult;
     private ScenicDetail mScenicDetail;
     private SmallGoodsList mSmallGoodsList;
-    /** The notes page request still out; a new one cancels it, so a late page of an old class tab is not appended. */
+    /** The notes page request still out; a new first page cancels it, so a late page of an old class tab is not appended. */
     private Subscription mListSubscription;
 
     public ScenicDetailPredenter(Context context) {
@@ -103,7 +103,7 @@ public class ScenicDetailPredenter implements Presenter {
      * The query parameters are passed to the data manager as one map.
      */
     public void getSmallGoodsList(Map<String, String> map) {
-        if (mListSubscription != null) {
+        if (mListSubscription != null && "1".equals(map.get("pageindex"))) {
             mCompositeSubscription.remove(mListSubscription);
         }
         mCompositeSubscription.add(mListSubscription = manager.getSmallGoodsList(map)

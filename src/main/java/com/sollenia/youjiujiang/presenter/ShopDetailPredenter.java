@@ -35,7 +35,7 @@ public class ShopDetailPredenter implements Presenter {
     private HomeArticle mHomeArticle;
     private ShopEvaluateList mShopEvaluateList;
     private CouponDeail mCouponDeail;
-    /** The article page request still out; a new one cancels it, so a late page of an old class tab is not appended. */
+    /** The article page request still out; a new first page cancels it, so a late page of an old class tab is not appended. */
     private Subscription mArticleSubscription;
 
     public ShopDetailPredenter(Context context) {
@@ -187,7 +187,7 @@ public class ShopDetailPredenter implements Presenter {
      * One page of the articles near the store.
      */
     public void getHomeArticle(String companyid, String code, String timestamp, String city, String quanid, String groupid, String classid, String elite, String lng, String lat, int pagesize, int pageindex) {
-        if (mArticleSubscription != null) {
+        if (mArticleSubscription != null && pageindex == 1) {
             mCompositeSubscription.remove(mArticleSubscription);
         }
         mCompositeSubscription.add(mArticleSubscription = manager.getHomeArticle(companyid, code, timestamp, city, quanid, groupid, classid, elite, lng, lat, pagesize, pageindex)

@@ -28,7 +28,7 @@ public class YjwfPredenter implements Presenter {
     private YjwfView mYjwfView;
     private ScenicDetail mScenicDetail;
     private SmallGoodsList mSmallGoodsList;
-    /** The notes page request still out; a new one cancels it, so a late page from before a refresh is not appended. */
+    /** The notes page request still out; a new first page cancels it, so a late page from before a refresh is not appended. */
     private Subscription mListSubscription;
 
     public YjwfPredenter(Context context) {
@@ -99,7 +99,7 @@ public class YjwfPredenter implements Presenter {
      * The query parameters are passed to the data manager as one map.
      */
     public void getSmallGoodsList(Map<String, String> map) {
-        if (mListSubscription != null) {
+        if (mListSubscription != null && "1".equals(map.get("pageindex"))) {
             mCompositeSubscription.remove(mListSubscription);
         }
         mCompositeSubscription.add(mListSubscription = manager.getSmallGoodsList(map)
