@@ -122,6 +122,11 @@ public class VideoTest {
         assertEquals(8006, panel.getIntExtra("id", 0));
         WindowEvaluateActivity empty = open(WindowEvaluateActivity.class, panel);
         Jobs.await(() -> empty.findViewById(R.id.tv_tishi_empty).getVisibility() == View.VISIBLE);
+        // a class tab left before its page arrived adds nothing to the next one's list
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(2).select();
+        Jobs.settle();
+        assertEquals(4, items(list, R.id.rv_video));
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.sollenia.youjiujiang.mvpview.VideoView;
 import com.sollenia.youjiujiang.mvpview.View;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -29,6 +30,8 @@ public class VideoPredenter implements Presenter {
     private DataManager manager;
     private CommonResult mCommonResult;
     private VideoDetail mVideoDetail;
+    /** The list page request still out; a new one cancels it, so a late page of an old tab or refresh is not appended. */
+    private Subscription mListSubscription;
 
     public VideoPredenter(Context context) {
         mContext = context;
@@ -87,7 +90,10 @@ public class VideoPredenter implements Presenter {
     public void getVideoList(String device, String devicetoken, String deviceinfo,
                               String type, String tag, String keyword, String id, String where, String via, String apptype,
                               int page){
-        mCompositeSubscription.add(
+        if (mListSubscription != null) {
+            mCompositeSubscription.remove(mListSubscription);
+        }
+        mCompositeSubscription.add(mListSubscription =
                 manager.getVideoList(device,devicetoken,deviceinfo,type,tag,keyword,id,where,via,page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -108,8 +114,8 @@ public class VideoPredenter implements Presenter {
 
                     @Override
                     public void onNext(VideoList videoList) {
-                        // Each call overwrites the field, so with overlapping list requests the
-                        // view may receive the later-arriving page for both.
+                        // Each call overwrites the field; a new list request cancels the one
+                        // still out, so only the latest page reaches the view.
                         mVideoList = videoList;
                     }
                 })
