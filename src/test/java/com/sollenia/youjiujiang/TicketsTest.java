@@ -110,6 +110,12 @@ public class TicketsTest {
         Jobs.await(() -> titles(activity).size() == 1 && strip.getAdapter().getItemCount() == 2);
         assertEquals("白鹿洞书院", titles(activity).get(0));
         assertEquals("庐山市", ((TextView) activity.findViewById(R.id.tv_citychange)).getText().toString());
+        // a sort left before its list arrived adds nothing to the next one's list
+        ListView sorts = filter(activity, R.id.ll_paixu).findViewById(R.id.lv_shaixuan);
+        sorts.performItemClick(null, 1, 1);
+        sorts.performItemClick(null, 3, 3);
+        Jobs.settle();
+        assertEquals(Arrays.asList("白鹿洞书院"), titles(activity));
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.sollenia.youjiujiang.mvpview.View;
 import java.util.Map;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -27,6 +28,8 @@ public class TicketsPredenter implements Presenter {
     private TicketsView mTicketsView;
     private TicketHome mTicketHome;
     private TicketList mTicketList;
+    /** The ticket list request still out; a new one cancels it, so a late list of an old filter is not appended. */
+    private Subscription mListSubscription;
 
     public TicketsPredenter(Context context) {
         mContext = context;
@@ -96,7 +99,10 @@ public class TicketsPredenter implements Presenter {
      * The query parameters are passed to the data manager as one map.
      */
     public void getTicketsList(Map<String, String> map) {
-        mCompositeSubscription.add(manager.getTicketsList(map)
+        if (mListSubscription != null) {
+            mCompositeSubscription.remove(mListSubscription);
+        }
+        mCompositeSubscription.add(mListSubscription = manager.getTicketsList(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<TicketList>() {
