@@ -127,6 +127,16 @@ public class StoresTest {
         pick(list, R.id.tv_shoplist_range, 1);
         Jobs.await(() -> list.findViewById(R.id.include_emptyview).getVisibility() == View.VISIBLE);
         assertEquals(0, count(list, R.id.rv_shoplist));
+        // a district left before its page arrived adds nothing to the next one's list
+        pick(list, R.id.tv_shoplist_range, 0);
+        Jobs.await(() -> count(list, R.id.rv_shoplist) == 1);
+        list.findViewById(R.id.tv_shoplist_quan).performClick();
+        ListView districts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.lv_shaixuan);
+        districts.performItemClick(null, 0, 0);
+        districts.performItemClick(null, 2, 2);
+        Jobs.settle();
+        assertEquals(1, count(list, R.id.rv_shoplist));
     }
 
     @Test

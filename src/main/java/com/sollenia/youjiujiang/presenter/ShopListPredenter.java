@@ -13,6 +13,7 @@ import com.sollenia.youjiujiang.mvpview.View;
 import java.util.Map;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -30,6 +31,8 @@ public class ShopListPredenter implements Presenter {
     private NearByStoreList mNearByStoreListMap;
     private SmallShaixun mSmallShaixun;
     private Shaixuan mShaixuan;
+    /** The store list page request still out; a new one cancels it, so a late page of an old filter or refresh is not appended. */
+    private Subscription mListSubscription;
 
     public ShopListPredenter(Context context) {
         mContext = context;
@@ -72,7 +75,10 @@ public class ShopListPredenter implements Presenter {
      * One page of the stores that match the filters, nearest first.
      */
     public void getNearByStoreList(String companyid, String code, String timestamp, String keyword, String city, String quanid, String groupid, String chainid, int vr, String range, String lng, String lat, int pagesize, int pageindex) {
-        mCompositeSubscription.add(manager.getNearByStoreList(companyid, code, timestamp, keyword, city, quanid, groupid, chainid, vr, range, lng, lat, pagesize, pageindex)
+        if (mListSubscription != null) {
+            mCompositeSubscription.remove(mListSubscription);
+        }
+        mCompositeSubscription.add(mListSubscription = manager.getNearByStoreList(companyid, code, timestamp, keyword, city, quanid, groupid, chainid, vr, range, lng, lat, pagesize, pageindex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<NearByStoreList>() {
