@@ -9,6 +9,7 @@ import com.sollenia.youjiujiang.mvpview.HotelListView;
 import com.sollenia.youjiujiang.mvpview.View;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -22,6 +23,8 @@ public class HotelListPredenter implements Presenter {
     private Context mContext;
     private HotelListView mHotelListView;
     private NearByStoreList mNearByStoreList;
+    /** The list page request still out; a new one cancels it, so a late page of an earlier refresh or search is not appended. */
+    private Subscription mListSubscription;
     public HotelListPredenter(Context context) {
         this.mContext=context;
     }
@@ -66,7 +69,10 @@ public class HotelListPredenter implements Presenter {
      * unchanged.
      */
     public void getNearByHotelList(String token,String StoreID,String GoodsID,String GPS,String Longitude,String Latitude,String Keyword,String Province,String city,int page,int rows){
-        mCompositeSubscription.add(manager.getNearByHotelList(token,StoreID,GoodsID,GPS,Longitude,Latitude,Keyword,Province,city,page,rows).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<NearByStoreList>() {
+        if (mListSubscription != null) {
+            mCompositeSubscription.remove(mListSubscription);
+        }
+        mCompositeSubscription.add(mListSubscription = manager.getNearByHotelList(token,StoreID,GoodsID,GPS,Longitude,Latitude,Keyword,Province,city,page,rows).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<NearByStoreList>() {
             @Override
             public void onCompleted() {
                 if (HotelListPredenter.this.mHotelListView!=null){
