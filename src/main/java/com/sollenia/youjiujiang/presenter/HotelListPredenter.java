@@ -23,7 +23,7 @@ public class HotelListPredenter implements Presenter {
     private Context mContext;
     private HotelListView mHotelListView;
     private NearByStoreList mNearByStoreList;
-    /** The list page request still out; a new one cancels it, so a late page of an earlier refresh or search is not appended. */
+    /** The list page request still out; a new first page cancels it, so a late page of an earlier refresh or search is not appended. */
     private Subscription mListSubscription;
     public HotelListPredenter(Context context) {
         this.mContext=context;
@@ -69,7 +69,7 @@ public class HotelListPredenter implements Presenter {
      * unchanged.
      */
     public void getNearByHotelList(String token,String StoreID,String GoodsID,String GPS,String Longitude,String Latitude,String Keyword,String Province,String city,int page,int rows){
-        if (mListSubscription != null) {
+        if (mListSubscription != null && rows == 1) {
             mCompositeSubscription.remove(mListSubscription);
         }
         mCompositeSubscription.add(mListSubscription = manager.getNearByHotelList(token,StoreID,GoodsID,GPS,Longitude,Latitude,Keyword,Province,city,page,rows).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<NearByStoreList>() {

@@ -31,7 +31,7 @@ public class ShopListPredenter implements Presenter {
     private NearByStoreList mNearByStoreListMap;
     private SmallShaixun mSmallShaixun;
     private Shaixuan mShaixuan;
-    /** The store list page request still out; a new one cancels it, so a late page of an old filter or refresh is not appended. */
+    /** The store list page request still out; a new first page cancels it, so a late page of an old filter or refresh is not appended. */
     private Subscription mListSubscription;
 
     public ShopListPredenter(Context context) {
@@ -75,7 +75,7 @@ public class ShopListPredenter implements Presenter {
      * One page of the stores that match the filters, nearest first.
      */
     public void getNearByStoreList(String companyid, String code, String timestamp, String keyword, String city, String quanid, String groupid, String chainid, int vr, String range, String lng, String lat, int pagesize, int pageindex) {
-        if (mListSubscription != null) {
+        if (mListSubscription != null && pageindex == 1) {
             mCompositeSubscription.remove(mListSubscription);
         }
         mCompositeSubscription.add(mListSubscription = manager.getNearByStoreList(companyid, code, timestamp, keyword, city, quanid, groupid, chainid, vr, range, lng, lat, pagesize, pageindex)

@@ -30,7 +30,7 @@ public class VideoPredenter implements Presenter {
     private DataManager manager;
     private CommonResult mCommonResult;
     private VideoDetail mVideoDetail;
-    /** The list page request still out; a new one cancels it, so a late page of an old tab or refresh is not appended. */
+    /** The list page request still out; a new first page cancels it, so a late page of an old tab or refresh is not appended. */
     private Subscription mListSubscription;
 
     public VideoPredenter(Context context) {
@@ -90,7 +90,7 @@ public class VideoPredenter implements Presenter {
     public void getVideoList(String device, String devicetoken, String deviceinfo,
                               String type, String tag, String keyword, String id, String where, String via, String apptype,
                               int page){
-        if (mListSubscription != null) {
+        if (mListSubscription != null && page == 1) {
             mCompositeSubscription.remove(mListSubscription);
         }
         mCompositeSubscription.add(mListSubscription =
@@ -114,7 +114,7 @@ public class VideoPredenter implements Presenter {
 
                     @Override
                     public void onNext(VideoList videoList) {
-                        // Each call overwrites the field; a new list request cancels the one
+                        // Each call overwrites the field; a new first page cancels the one
                         // still out, so only the latest page reaches the view.
                         mVideoList = videoList;
                     }
