@@ -114,8 +114,9 @@ public class VideoPredenter implements Presenter {
 
                     @Override
                     public void onNext(VideoList videoList) {
-                        // Each call overwrites the field; a new first page cancels the one
-                        // still out, so only the latest page reaches the view.
+                        // Each call overwrites the field, so with overlapping load-more requests the
+                        // view may receive the later-arriving page for both; a new first page
+                        // cancels the request still out.
                         mVideoList = videoList;
                     }
                 })
