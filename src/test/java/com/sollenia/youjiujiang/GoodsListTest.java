@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sollenia.youjiujiang.activitys.GoodsDetailActivity;
 import com.sollenia.youjiujiang.activitys.GoodsListActivity;
 import com.sollenia.youjiujiang.activitys.IntegraShopActivity;
@@ -96,6 +97,13 @@ public class GoodsListTest {
 
         GoodsListActivity none = open(GoodsListActivity.class, new Intent().putExtra("id", 3199).putExtra("classname", "空"));
         Jobs.await(() -> none.findViewById(R.id.include_emptyview).getVisibility() == View.VISIBLE);
+        // a refresh left before its page arrived adds nothing to the next one's list
+        SmartRefreshLayout refresh = goods.findViewById(R.id.srfl_goods);
+        OnRefreshListener reload = ReflectionHelpers.getField(refresh, "mRefreshListener");
+        reload.onRefresh(refresh);
+        reload.onRefresh(refresh);
+        Jobs.settle();
+        assertEquals(6, list(goods).getAdapter().getItemCount());
     }
 
     @Test

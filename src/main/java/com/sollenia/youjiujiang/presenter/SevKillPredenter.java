@@ -9,6 +9,7 @@ import com.sollenia.youjiujiang.mvpview.SevKillView;
 import com.sollenia.youjiujiang.mvpview.View;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -23,6 +24,8 @@ public class SevKillPredenter implements Presenter {
     private CompositeSubscription mCompositeSubscription;
     private SevKillView mSevKillView;
     private GoodsList mGoodsList;
+    /** The goods page request still out; a new one cancels it, so a late page of an earlier refresh is not appended. */
+    private Subscription mListSubscription;
 
     public SevKillPredenter(Context context) {
         mContext = context;
@@ -67,7 +70,10 @@ public class SevKillPredenter implements Presenter {
     public void getGoodsList(String companyid, String city, String channelid, String classid, String elite, String hot,
                              String xinpin, String cuxiao, String order, String specialid, String price1, String price2,
                              String keyword, String excludeid, int pagesize, int pageindex) {
-        mCompositeSubscription.add(manager.getGoodsList(companyid, city, channelid, classid, elite, hot, xinpin, cuxiao,
+        if (mListSubscription != null) {
+            mCompositeSubscription.remove(mListSubscription);
+        }
+        mCompositeSubscription.add(mListSubscription = manager.getGoodsList(companyid, city, channelid, classid, elite, hot, xinpin, cuxiao,
                 order, specialid, price1, price2, keyword, excludeid, pagesize, pageindex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
