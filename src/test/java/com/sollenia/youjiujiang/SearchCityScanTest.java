@@ -80,6 +80,13 @@ public class SearchCityScanTest {
         search(activity, "庐山门票");
         Jobs.await(() -> activity.findViewById(R.id.tv_tishi).getVisibility() == View.VISIBLE);
         assertEquals(0, results.getAdapter().getItemCount());
+        // a search left before its results arrived adds nothing to the next one's list
+        ((EditText) activity.findViewById(R.id.et_search)).setText("三叠泉");
+        activity.onViewClicked(activity.findViewById(R.id.tv_search));
+        ((EditText) activity.findViewById(R.id.et_search)).setText("庐山门票");
+        activity.onViewClicked(activity.findViewById(R.id.tv_search));
+        Jobs.settle();
+        assertEquals(0, results.getAdapter().getItemCount());
     }
 
     @Test

@@ -28,6 +28,8 @@ public class SearchPredenter implements Presenter{
     private SearchView mSearchView;
 
     private SmallGoodsList mSmallGoodsList;
+    /** The result page request still out; a new search or page cancels it, so a late page of an earlier word is not appended. */
+    private Subscription mListSubscription;
     private DataManager manager;
 
     public SearchPredenter(Context context){
@@ -102,7 +104,10 @@ public class SearchPredenter implements Presenter{
                         mSmallGoodsList = smallGoodsList;
                     }
                 });
-        mCompositeSubscription.add(subscription);
+        if (mListSubscription != null) {
+            mCompositeSubscription.remove(mListSubscription);
+        }
+        mCompositeSubscription.add(mListSubscription = subscription);
 
     }
 
