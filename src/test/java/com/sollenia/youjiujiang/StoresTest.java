@@ -193,5 +193,14 @@ public class StoresTest {
         assertEquals(402, shadowOf(district).getNextStartedActivity().getIntExtra("storeid", 0));
         tap(row(district, R.id.rv_sq_quan, 0));
         assertEquals("7001", shadowOf(district).getNextStartedActivity().getStringExtra("sqid"));
+        // a label or class left before its page arrived adds nothing to the next one's list
+        LinearLayout classes = district.findViewById(R.id.ll_sq_classes);
+        labels.getChildAt(0).performClick();
+        labels.getChildAt(2).performClick();
+        classes.getChildAt(1).performClick();
+        classes.getChildAt(0).performClick();
+        Jobs.settle();
+        assertEquals(1, count(district, R.id.rv_sq_stores));
+        assertEquals(2, count(district, R.id.rv_sq_goods));
     }
 }

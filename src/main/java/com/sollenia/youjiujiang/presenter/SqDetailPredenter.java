@@ -13,6 +13,7 @@ import com.sollenia.youjiujiang.mvpview.SqDetailView;
 import com.sollenia.youjiujiang.mvpview.View;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -31,6 +32,10 @@ public class SqDetailPredenter implements Presenter {
     private NearByStoreList mNearByStoreList;
     private QvkanKan mQvkanKan;
     private DetailGoods mDetailGoods;
+    /** The goods page request still out; a new one cancels it, so a late page of an earlier class is not appended. */
+    private Subscription mGoodsSubscription;
+    /** The stores page request still out; a new one cancels it, so a late page of an earlier label is not appended. */
+    private Subscription mStoresSubscription;
 
     public SqDetailPredenter(Context context) {
         mContext = context;
@@ -100,7 +105,10 @@ public class SqDetailPredenter implements Presenter {
      * One page of the goods of a class.
      */
     public void getGoodsList(String companyid, String city, String channelid, String classid, String elite, String hot, String xinpin, String cuxiao, String order, String specialid, String price1, String price2, String keyword, String excludeid, int pagesize, int pageindex) {
-        mCompositeSubscription.add(manager.getGoodsList(companyid, city, channelid, classid, elite, hot, xinpin, cuxiao, order, specialid, price1, price2, keyword, excludeid, pagesize, pageindex)
+        if (mGoodsSubscription != null) {
+            mCompositeSubscription.remove(mGoodsSubscription);
+        }
+        mCompositeSubscription.add(mGoodsSubscription = manager.getGoodsList(companyid, city, channelid, classid, elite, hot, xinpin, cuxiao, order, specialid, price1, price2, keyword, excludeid, pagesize, pageindex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<GoodsList>() {
@@ -127,7 +135,10 @@ public class SqDetailPredenter implements Presenter {
      * One page of the district's stores.
      */
     public void getNearByStoreList(String companyid, String code, String timestamp, String keyword, String city, String quanid, String groupid, String chainid, int vr, String range, String lng, String lat, int pagesize, int pageindex) {
-        mCompositeSubscription.add(manager.getNearByStoreList(companyid, code, timestamp, keyword, city, quanid, groupid, chainid, vr, range, lng, lat, pagesize, pageindex)
+        if (mStoresSubscription != null) {
+            mCompositeSubscription.remove(mStoresSubscription);
+        }
+        mCompositeSubscription.add(mStoresSubscription = manager.getNearByStoreList(companyid, code, timestamp, keyword, city, quanid, groupid, chainid, vr, range, lng, lat, pagesize, pageindex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<NearByStoreList>() {
