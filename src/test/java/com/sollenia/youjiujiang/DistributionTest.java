@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sollenia.youjiujiang.activitys.GoodsDetailActivity;
 import com.sollenia.youjiujiang.activitys.LoginActivity;
 import com.sollenia.youjiujiang.activitys.TuiGuangHuoDongActivity;
@@ -90,6 +91,13 @@ public class DistributionTest {
         item = row(mine, 0);
         assertEquals("¥53.60", text(item, R.id.tv_totalincome));
         assertEquals(View.GONE, item.findViewById(R.id.tv_huodong_canyu).getVisibility());
+        // a refresh left before its page arrived adds nothing to the next one's list
+        SmartRefreshLayout reload = joined.findViewById(R.id.srfl_mycouponlist);
+        OnRefreshListener again = ReflectionHelpers.getField(reload, "mRefreshListener");
+        again.onRefresh(reload);
+        again.onRefresh(reload);
+        Jobs.settle();
+        assertEquals(3, mine.getAdapter().getItemCount());
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.sollenia.youjiujiang.mvpview.DestributionView;
 import com.sollenia.youjiujiang.mvpview.View;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
@@ -24,6 +25,8 @@ public class DestributionPredenter implements Presenter {
     private CompositeSubscription mCompositeSubscription;
     private DestributionView mDestributionView;
     private CodeGoodsList mCodeGoodsList;
+    /** The activity page request still out; the next getCodeGoodsList or getCanyuGoodsList cancels it. */
+    private Subscription mListSubscription;
 
     public DestributionPredenter(Context context) {
         mContext = context;
@@ -67,7 +70,10 @@ public class DestributionPredenter implements Presenter {
      * timestamp.
      */
     public void getCodeGoodsList(String companyid, String pagesize, String pageindex, String from) {
-        mCompositeSubscription.add(manager.getCodeGoodsList(companyid, pagesize, pageindex, from)
+        if (mListSubscription != null) {
+            mCompositeSubscription.remove(mListSubscription);
+        }
+        mCompositeSubscription.add(mListSubscription = manager.getCodeGoodsList(companyid, pagesize, pageindex, from)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CodeGoodsList>() {
@@ -94,7 +100,10 @@ public class DestributionPredenter implements Presenter {
      * Loads one page of the activities the member takes part in.
      */
     public void getCanyuGoodsList(String companyid, String code, String timestamp, String pagesize, String pageindex, String from) {
-        mCompositeSubscription.add(manager.getCanyuGoodsList(companyid, code, timestamp, pagesize, pageindex, from)
+        if (mListSubscription != null) {
+            mCompositeSubscription.remove(mListSubscription);
+        }
+        mCompositeSubscription.add(mListSubscription = manager.getCanyuGoodsList(companyid, code, timestamp, pagesize, pageindex, from)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CodeGoodsList>() {
