@@ -25,7 +25,7 @@ public class DestributionPredenter implements Presenter {
     private CompositeSubscription mCompositeSubscription;
     private DestributionView mDestributionView;
     private CodeGoodsList mCodeGoodsList;
-    /** The activity page request still out; the next getCodeGoodsList or getCanyuGoodsList cancels it. */
+    /** The activity page request still out; a first page of getCodeGoodsList or getCanyuGoodsList cancels it. */
     private Subscription mListSubscription;
 
     public DestributionPredenter(Context context) {
@@ -70,7 +70,7 @@ public class DestributionPredenter implements Presenter {
      * timestamp.
      */
     public void getCodeGoodsList(String companyid, String pagesize, String pageindex, String from) {
-        if (mListSubscription != null) {
+        if (mListSubscription != null && "1".equals(pageindex)) {
             mCompositeSubscription.remove(mListSubscription);
         }
         mCompositeSubscription.add(mListSubscription = manager.getCodeGoodsList(companyid, pagesize, pageindex, from)
@@ -100,7 +100,7 @@ public class DestributionPredenter implements Presenter {
      * Loads one page of the activities the member takes part in.
      */
     public void getCanyuGoodsList(String companyid, String code, String timestamp, String pagesize, String pageindex, String from) {
-        if (mListSubscription != null) {
+        if (mListSubscription != null && "1".equals(pageindex)) {
             mCompositeSubscription.remove(mListSubscription);
         }
         mCompositeSubscription.add(mListSubscription = manager.getCanyuGoodsList(companyid, code, timestamp, pagesize, pageindex, from)

@@ -28,7 +28,7 @@ public class SearchPredenter implements Presenter{
     private SearchView mSearchView;
 
     private SmallGoodsList mSmallGoodsList;
-    /** The result page request still out; a new search or page cancels it, so a late page of an earlier word is not appended. */
+    /** The result page request still out; a new search cancels it, so a late page of an earlier word is not appended. */
     private Subscription mListSubscription;
     private DataManager manager;
 
@@ -104,7 +104,7 @@ public class SearchPredenter implements Presenter{
                         mSmallGoodsList = smallGoodsList;
                     }
                 });
-        if (mListSubscription != null) {
+        if (mListSubscription != null && "1".equals(map.get("pageindex"))) {
             mCompositeSubscription.remove(mListSubscription);
         }
         mCompositeSubscription.add(mListSubscription = subscription);

@@ -24,7 +24,7 @@ public class SevKillPredenter implements Presenter {
     private CompositeSubscription mCompositeSubscription;
     private SevKillView mSevKillView;
     private GoodsList mGoodsList;
-    /** The goods page request still out; a new one cancels it, so a late page of an earlier refresh is not appended. */
+    /** The goods page request still out; a new first page cancels it, so a late page of an earlier refresh is not appended. */
     private Subscription mListSubscription;
 
     public SevKillPredenter(Context context) {
@@ -70,7 +70,7 @@ public class SevKillPredenter implements Presenter {
     public void getGoodsList(String companyid, String city, String channelid, String classid, String elite, String hot,
                              String xinpin, String cuxiao, String order, String specialid, String price1, String price2,
                              String keyword, String excludeid, int pagesize, int pageindex) {
-        if (mListSubscription != null) {
+        if (mListSubscription != null && pageindex == 1) {
             mCompositeSubscription.remove(mListSubscription);
         }
         mCompositeSubscription.add(mListSubscription = manager.getGoodsList(companyid, city, channelid, classid, elite, hot, xinpin, cuxiao,

@@ -34,7 +34,7 @@ public class SqDetailPredenter implements Presenter {
     private DetailGoods mDetailGoods;
     /** The goods page request still out; a new one cancels it, so a late page of an earlier class is not appended. */
     private Subscription mGoodsSubscription;
-    /** The stores page request still out; a new one cancels it, so a late page of an earlier label is not appended. */
+    /** The stores page request still out; a new first page cancels it, so a late page of an earlier label is not appended. */
     private Subscription mStoresSubscription;
 
     public SqDetailPredenter(Context context) {
@@ -135,7 +135,7 @@ public class SqDetailPredenter implements Presenter {
      * One page of the district's stores.
      */
     public void getNearByStoreList(String companyid, String code, String timestamp, String keyword, String city, String quanid, String groupid, String chainid, int vr, String range, String lng, String lat, int pagesize, int pageindex) {
-        if (mStoresSubscription != null) {
+        if (mStoresSubscription != null && pageindex == 1) {
             mCompositeSubscription.remove(mStoresSubscription);
         }
         mCompositeSubscription.add(mStoresSubscription = manager.getNearByStoreList(companyid, code, timestamp, keyword, city, quanid, groupid, chainid, vr, range, lng, lat, pagesize, pageindex)
