@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sollenia.youjiujiang.activitys.OrderDetailActivity;
 import com.sollenia.youjiujiang.base.AppConstants;
 import com.sollenia.youjiujiang.beans.OrderDetail;
@@ -44,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import server.Backend;
 
@@ -121,10 +119,7 @@ public class AfterSaleTest {
         Jobs.await(() -> true);
         // a refresh made before the last one's page arrived adds nothing to the list
         SmartRefreshLayout refresh = list.findViewById(R.id.srfl_aftersale);
-        OnRefreshListener again = ReflectionHelpers.getField(refresh, "mRefreshListener");
-        again.onRefresh(refresh);
-        again.onRefresh(refresh);
-        Jobs.settle();
+        Jobs.refreshTwice(refresh);
         assertEquals(1, rows.getAdapter().getItemCount());
     }
 

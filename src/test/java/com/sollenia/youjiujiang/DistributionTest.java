@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sollenia.youjiujiang.activitys.GoodsDetailActivity;
 import com.sollenia.youjiujiang.activitys.LoginActivity;
 import com.sollenia.youjiujiang.activitys.TuiGuangHuoDongActivity;
@@ -93,10 +92,7 @@ public class DistributionTest {
         assertEquals(View.GONE, item.findViewById(R.id.tv_huodong_canyu).getVisibility());
         // a refresh left before its page arrived adds nothing to the next one's list
         SmartRefreshLayout reload = joined.findViewById(R.id.srfl_mycouponlist);
-        OnRefreshListener again = ReflectionHelpers.getField(reload, "mRefreshListener");
-        again.onRefresh(reload);
-        again.onRefresh(reload);
-        Jobs.settle();
+        Jobs.refreshTwice(reload);
         assertEquals(3, mine.getAdapter().getItemCount());
     }
 

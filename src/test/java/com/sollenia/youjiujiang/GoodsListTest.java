@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sollenia.youjiujiang.activitys.GoodsDetailActivity;
 import com.sollenia.youjiujiang.activitys.GoodsListActivity;
 import com.sollenia.youjiujiang.activitys.IntegraShopActivity;
@@ -99,10 +98,7 @@ public class GoodsListTest {
         Jobs.await(() -> none.findViewById(R.id.include_emptyview).getVisibility() == View.VISIBLE);
         // a refresh left before its page arrived adds nothing to the next one's list
         SmartRefreshLayout refresh = goods.findViewById(R.id.srfl_goods);
-        OnRefreshListener reload = ReflectionHelpers.getField(refresh, "mRefreshListener");
-        reload.onRefresh(refresh);
-        reload.onRefresh(refresh);
-        Jobs.settle();
+        Jobs.refreshTwice(refresh);
         assertEquals(6, list(goods).getAdapter().getItemCount());
     }
 

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sollenia.youjiujiang.activitys.EvaluateActivity;
 import com.sollenia.youjiujiang.activitys.GoEvaluateActivity;
 import com.sollenia.youjiujiang.activitys.HotelDateChooseActivity;
@@ -155,10 +154,7 @@ public class HotelsTest {
         Jobs.await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         // a refresh sent before the last one's page arrived adds nothing to the list
         SmartRefreshLayout hotels = list.findViewById(R.id.srfl_hotellist);
-        OnRefreshListener refresh = ReflectionHelpers.getField(hotels, "mRefreshListener");
-        refresh.onRefresh(hotels);
-        refresh.onRefresh(hotels);
-        Jobs.settle();
+        Jobs.refreshTwice(hotels);
         assertEquals(2, count(list, R.id.rv_hotel_list));
     }
 

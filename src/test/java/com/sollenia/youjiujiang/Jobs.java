@@ -23,6 +23,8 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import server.Backend;
@@ -62,6 +64,14 @@ public final class Jobs {
     public static void settle() {
         long end = System.currentTimeMillis() + 500;
         await(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Pulls this layout to refresh twice, the second before the first's answer can arrive, then settles. */
+    public static void refreshTwice(SmartRefreshLayout layout) {
+        OnRefreshListener listener = ReflectionHelpers.getField(layout, "mRefreshListener");
+        listener.onRefresh(layout);
+        listener.onRefresh(layout);
+        settle();
     }
 
     /** An mvp view that records each callback as {method name, first argument}. */

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sollenia.youjiujiang.activitys.GoodsListActivity;
 import com.sollenia.youjiujiang.adapters.TabRvAdapter;
 import com.sollenia.youjiujiang.base.AppConstants;
@@ -203,10 +202,7 @@ public class MainActivityTest {
         assertTrue(ReflectionHelpers.<Boolean>getField(refresh, "mFooterNoMoreData"));
         assertEquals(loaded, items(destination, R.id.rv_des_travel));
         // a refresh overtaken by another before its page arrived adds nothing to the new list
-        OnRefreshListener pull = ReflectionHelpers.getField(refresh, "mRefreshListener");
-        pull.onRefresh(refresh);
-        pull.onRefresh(refresh);
-        Jobs.settle();
+        Jobs.refreshTwice(refresh);
         assertEquals(loaded, items(destination, R.id.rv_des_travel));
     }
 

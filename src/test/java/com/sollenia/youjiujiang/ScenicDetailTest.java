@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sollenia.youjiujiang.activitys.LoginActivity;
 import com.sollenia.youjiujiang.activitys.RouteActivity;
 import com.sollenia.youjiujiang.activitys.YoujiWanfaActivity;
@@ -196,10 +195,7 @@ public class ScenicDetailTest {
                 new Intent().putExtra("scenicid", 2019)).setup().get();
         Jobs.await(() -> none.findViewById(R.id.include_emptyview).getVisibility() == View.VISIBLE);
         // a refresh pulled before the last one's page arrived adds nothing to the new list
-        OnRefreshListener reload = ReflectionHelpers.getField(refresh, "mRefreshListener");
-        reload.onRefresh(refresh);
-        reload.onRefresh(refresh);
-        Jobs.settle();
+        Jobs.refreshTwice(refresh);
         assertEquals(10, items(activity, R.id.rv_yjwf));
     }
 }
